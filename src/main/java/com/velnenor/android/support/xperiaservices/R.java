@@ -1,0 +1,10 @@
+package com.velnenor.android.support.xperiaservices;
+
+public final class R {
+
+    /**   Stub
+     */
+    private R() {
+        // Do nothing
+    }
+}

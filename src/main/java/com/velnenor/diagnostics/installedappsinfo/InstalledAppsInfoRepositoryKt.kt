@@ -1,0 +1,3 @@
+package com.velnenor.diagnostics.installedappsinfo
+
+private const val FILE_DESCRIPTOR_ITERATION_LIMIT = 128

@@ -1,0 +1,6 @@
+package com.velnenor.diagnostics.tests
+
+/**
+ * List item for running all tests.
+ */
+object RunAllTests : TestListItem

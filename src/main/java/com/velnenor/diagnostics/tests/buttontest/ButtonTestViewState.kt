@@ -1,0 +1,13 @@
+package com.velnenor.diagnostics.tests.buttontest
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * The view state for [ButtonTest]
+ */
+data class ButtonTestViewState(
+    @DrawableRes val imageResId: Int,
+    @StringRes val contentDescriptionResId: Int,
+    @StringRes val bodyResId: Int
+)

@@ -1,0 +1,7 @@
+package com.velnenor.diagnostics.tests.sdcardtest.test
+
+/**
+ * Base event of the SD card speed test, delivered through
+ * [SdCardTestExecutor.onSpeedTestEvent].
+ */
+sealed class SpeedTestEvent

@@ -1,0 +1,134 @@
+package com.velnenor.support.fragment;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.velnenor.diagnostics.analysis.AnalysisRepository;
+import com.velnenor.diagnostics.availableupdateinfo.AvailableUpdateInfoRepository;
+import com.velnenor.support.Connectable;
+import com.velnenor.support.InDeviceSettings;
+import com.velnenor.support.cta.CTA;
+import com.velnenor.support.server.communication.api.CategoryApi;
+import com.velnenor.support.server.communication.api.ContactUsApi;
+import com.velnenor.support.server.communication.api.SkipperApi;
+import com.velnenor.support.server.communication.api.SurveyApi;
+import com.velnenor.support.server.communication.api.WTIHApi;
+
+import dagger.MembersInjector;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Injects a PrivacyPolicyFragment using only setters of AbstractTitleFragment_MembersInjector, so
+ * this fragment receives exactly the base class fields and declares no injected fields of its own.
+ */
+public final class PrivacyPolicyFragment_MembersInjector implements MembersInjector<PrivacyPolicyFragment> {
+  private final Provider<AnalysisRepository> mAnalysisRepositoryProvider;
+
+  private final Provider<AvailableUpdateInfoRepository> mAvailableUpdateInfoRepositoryProvider;
+
+  /**
+   * mSurveyParamsProvider, mSkipperEtmParamsProvider and mContactParamsProvider all have type
+   * Map<String, String>; only their position tells them apart, so a reordered argument list
+   * compiles yet fills the wrong field.
+   */
+  private final Provider<Map<String, String>> mSurveyParamsProvider;
+
+  private final Provider<SurveyApi> mSurveyApiProvider;
+
+  private final Provider<WTIHApi> mWTIHApiProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<CategoryApi> mCategoryApiProvider;
+
+  private final Provider<SkipperApi> mSkipperApiProvider;
+
+  private final Provider<Map<String, String>> mSkipperEtmParamsProvider;
+
+  private final Provider<ContactUsApi> mContactUsApiProvider;
+
+  private final Provider<Connectable> mConnectableProvider;
+
+  private final Provider<Map<String, String>> mContactParamsProvider;
+
+  private final Provider<InDeviceSettings> mSettingsProvider;
+
+  private final Provider<SharedPreferences> mSharedPrefsProvider;
+
+  private final Provider<CTA> mCtaProvider;
+
+  /**
+   * Argument order must match create() and every call site.
+   */
+  public PrivacyPolicyFragment_MembersInjector(
+      Provider<AnalysisRepository> mAnalysisRepositoryProvider,
+      Provider<AvailableUpdateInfoRepository> mAvailableUpdateInfoRepositoryProvider,
+      Provider<Map<String, String>> mSurveyParamsProvider,
+      Provider<SurveyApi> mSurveyApiProvider, Provider<WTIHApi> mWTIHApiProvider,
+      Provider<Gson> mGsonProvider, Provider<CategoryApi> mCategoryApiProvider,
+      Provider<SkipperApi> mSkipperApiProvider,
+      Provider<Map<String, String>> mSkipperEtmParamsProvider,
+      Provider<ContactUsApi> mContactUsApiProvider, Provider<Connectable> mConnectableProvider,
+      Provider<Map<String, String>> mContactParamsProvider,
+      Provider<InDeviceSettings> mSettingsProvider, Provider<SharedPreferences> mSharedPrefsProvider,
+      Provider<CTA> mCtaProvider) {
+    this.mAnalysisRepositoryProvider = mAnalysisRepositoryProvider;
+    this.mAvailableUpdateInfoRepositoryProvider = mAvailableUpdateInfoRepositoryProvider;
+    this.mSurveyParamsProvider = mSurveyParamsProvider;
+    this.mSurveyApiProvider = mSurveyApiProvider;
+    this.mWTIHApiProvider = mWTIHApiProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.mCategoryApiProvider = mCategoryApiProvider;
+    this.mSkipperApiProvider = mSkipperApiProvider;
+    this.mSkipperEtmParamsProvider = mSkipperEtmParamsProvider;
+    this.mContactUsApiProvider = mContactUsApiProvider;
+    this.mConnectableProvider = mConnectableProvider;
+    this.mContactParamsProvider = mContactParamsProvider;
+    this.mSettingsProvider = mSettingsProvider;
+    this.mSharedPrefsProvider = mSharedPrefsProvider;
+    this.mCtaProvider = mCtaProvider;
+  }
+
+  /**
+   * Static factory taking providers in the same order as the constructor.
+   */
+  public static MembersInjector<PrivacyPolicyFragment> create(
+      Provider<AnalysisRepository> mAnalysisRepositoryProvider,
+      Provider<AvailableUpdateInfoRepository> mAvailableUpdateInfoRepositoryProvider,
+      Provider<Map<String, String>> mSurveyParamsProvider,
+      Provider<SurveyApi> mSurveyApiProvider, Provider<WTIHApi> mWTIHApiProvider,
+      Provider<Gson> mGsonProvider, Provider<CategoryApi> mCategoryApiProvider,
+      Provider<SkipperApi> mSkipperApiProvider,
+      Provider<Map<String, String>> mSkipperEtmParamsProvider,
+      Provider<ContactUsApi> mContactUsApiProvider, Provider<Connectable> mConnectableProvider,
+      Provider<Map<String, String>> mContactParamsProvider,
+      Provider<InDeviceSettings> mSettingsProvider, Provider<SharedPreferences> mSharedPrefsProvider,
+      Provider<CTA> mCtaProvider) {
+    return new PrivacyPolicyFragment_MembersInjector(mAnalysisRepositoryProvider, mAvailableUpdateInfoRepositoryProvider, mSurveyParamsProvider, mSurveyApiProvider, mWTIHApiProvider, mGsonProvider, mCategoryApiProvider, mSkipperApiProvider, mSkipperEtmParamsProvider, mContactUsApiProvider, mConnectableProvider, mContactParamsProvider, mSettingsProvider, mSharedPrefsProvider, mCtaProvider);
+  }
+
+  @Override
+  public void injectMembers(PrivacyPolicyFragment instance) {
+    // Every provider is asked for a value on each call, in this order; whether the value is new or
+    // shared is decided by its binding. mSharedPrefs and mCta set here are read by
+    // PrivacyPolicyFragment when the agree or decline view is clicked.
+    AbstractTitleFragment_MembersInjector.injectMAnalysisRepository(instance, mAnalysisRepositoryProvider.get());
+    AbstractTitleFragment_MembersInjector.injectMAvailableUpdateInfoRepository(instance, mAvailableUpdateInfoRepositoryProvider.get());
+    AbstractTitleFragment_MembersInjector.injectMSurveyParams(instance, mSurveyParamsProvider.get());
+    AbstractTitleFragment_MembersInjector.injectMSurveyApi(instance, mSurveyApiProvider.get());
+    AbstractTitleFragment_MembersInjector.injectMWTIHApi(instance, mWTIHApiProvider.get());
+    AbstractTitleFragment_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    AbstractTitleFragment_MembersInjector.injectMCategoryApi(instance, mCategoryApiProvider.get());
+    AbstractTitleFragment_MembersInjector.injectMSkipperApi(instance, mSkipperApiProvider.get());
+    AbstractTitleFragment_MembersInjector.injectMSkipperEtmParams(instance, mSkipperEtmParamsProvider.get());
+    AbstractTitleFragment_MembersInjector.injectMContactUsApi(instance, mContactUsApiProvider.get());
+    AbstractTitleFragment_MembersInjector.injectMConnectable(instance, mConnectableProvider.get());
+    AbstractTitleFragment_MembersInjector.injectMContactParams(instance, mContactParamsProvider.get());
+    AbstractTitleFragment_MembersInjector.injectMSettings(instance, mSettingsProvider.get());
+    AbstractTitleFragment_MembersInjector.injectMSharedPrefs(instance, mSharedPrefsProvider.get());
+    AbstractTitleFragment_MembersInjector.injectMCta(instance, mCtaProvider.get());
+  }
+}

@@ -1,0 +1,11 @@
+package com.velnenor.support.fragment.home
+
+/**
+ * BATTERY_REPLACEMENT appears only in the list from getCategoryWithBatteryList.
+ */
+enum class CategoriesId {
+    LEARN_MORE,
+    DEVICE_OVERVIEW,
+    TROUBLESHOOT,
+    BATTERY_REPLACEMENT
+}

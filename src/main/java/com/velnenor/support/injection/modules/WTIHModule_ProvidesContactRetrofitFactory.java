@@ -1,0 +1,45 @@
+package com.velnenor.support.injection.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Dagger factory for providesContactRetrofit. The URL and builder are taken from providers on each
+ * get().
+ */
+public final class WTIHModule_ProvidesContactRetrofitFactory implements Factory<Retrofit> {
+  private final WTIHModule module;
+
+  private final Provider<String> urlProvider;
+
+  private final Provider<Retrofit.Builder> builderProvider;
+
+  private WTIHModule_ProvidesContactRetrofitFactory(WTIHModule module,
+      Provider<String> urlProvider, Provider<Retrofit.Builder> builderProvider) {
+    this.module = module;
+    this.urlProvider = urlProvider;
+    this.builderProvider = builderProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // The URL is fetched before the builder. Neither is cached here, so every call builds a new
+    // Retrofit.
+    return providesContactRetrofit(module, urlProvider.get(), builderProvider.get());
+  }
+
+  public static WTIHModule_ProvidesContactRetrofitFactory create(WTIHModule module,
+      Provider<String> urlProvider, Provider<Retrofit.Builder> builderProvider) {
+    return new WTIHModule_ProvidesContactRetrofitFactory(module, urlProvider, builderProvider);
+  }
+
+  public static Retrofit providesContactRetrofit(WTIHModule module, String baseUrl,
+      Retrofit.Builder builder) {
+    // A null from the module method throws here rather than being injected. An invalid base URL
+    // fails inside the module method.
+    return Preconditions.checkNotNullFromProvides(module.providesContactRetrofit(baseUrl, builder));
+  }
+}

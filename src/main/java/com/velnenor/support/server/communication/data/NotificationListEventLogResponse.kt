@@ -1,0 +1,9 @@
+package com.velnenor.support.server.communication.data
+
+/**
+ * Carries only a response code and message; nothing else is mapped.
+ */
+data class NotificationListEventLogResponse(
+    val responseCode: Int,
+    val message: String
+)

@@ -1,0 +1,3 @@
+package com.velnenor.support.util.security
+
+class SecretProviderException(throwable: Throwable) : Exception(throwable)

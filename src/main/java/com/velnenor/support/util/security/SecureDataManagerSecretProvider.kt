@@ -1,0 +1,24 @@
+package com.velnenor.support.util.security
+
+import com.velnenor.securedatamanager.SecureDataManager
+
+import kotlin.text.Charsets
+
+class SecureDataManagerSecretProvider : SecretProvider {
+    @Throws(SecretProviderException::class)
+    override fun getSecret(
+        keyIdLive: String,
+        keyIdTest: String,
+        applicationId: String
+    ): String =
+        try {
+            SecureDataManager
+                .getSecureData(
+                    keyIdLive.toByteArray(Charsets.ISO_8859_1),
+                    keyIdTest.toByteArray(Charsets.ISO_8859_1),
+                    applicationId.toByteArray(Charsets.ISO_8859_1)
+                ).toString(Charsets.ISO_8859_1)
+        } catch (throwable: Throwable) {
+            throw SecretProviderException(throwable)
+        }
+}

@@ -1,0 +1,8 @@
+package com.velnenor.xperiaservices.lib;
+
+/**
+ * A dummy R class.
+ */
+public final class R {
+    private R(){}
+}
