@@ -234,7 +234,7 @@ class InDeviceApplication : Application(), HasAndroidInjector, LifecycleObserver
         if (!InDeviceUtils.isCTADevice(context) && EulaUtils.hasAcceptedEula(context, sharedPrefs)) {
             // Queued battery work is cancelled by tag first, so the re-activated schedule does not
             // run next to an older one.
-            WorkManager.getInstance(context).cancelAllWorkByTag(BatteryWork.batteryWorkTag)
+            WorkManager.getInstance(context).cancelAllWorkByTag(BatteryWork.getBatteryWorkTag())
             BatteryWork.activateWorkManager(scheduleName, sharedPrefs, context)
             BatteryWork.saveSchedule(scheduleName, sharedPrefs)
         }

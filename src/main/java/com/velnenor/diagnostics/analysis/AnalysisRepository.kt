@@ -41,8 +41,8 @@ class AnalysisRepository @Inject constructor(
     /**
      * Empty until get() has produced a result at least once.
      */
-    fun getAnrsAndCrashes(): Map<String, ApplicationTimeEvent> =
-        analysisResult?.anrsAndCrashes ?: emptyMap()
+    val anrsAndCrashes: Map<String, ApplicationTimeEvent>
+        get() = analysisResult?.anrsAndCrashes ?: emptyMap()
 
     /**
      * Synchronized so concurrent subscribers can't run the analysis twice; readers of the cached

@@ -38,22 +38,22 @@ class IddDataMapper(context: Context, clock: Clock) {
         val systemRestartEvents = iddEventsList.filter { systemRestartsFilter(it) }
 
         return IddData(
-            systemRestartsEventsList = getSystemRestartsEventsList(systemRestartEvents),
-            subSystemRestartsEventsList = getSubSystemRestartsEventsList(systemRestartEvents),
+            systemRestartsList = getSystemRestartsEventsList(systemRestartEvents),
+            subSystemRestartsList = getSubSystemRestartsEventsList(systemRestartEvents),
             anrs = getAnrs(iddEventsList.filter { anrsFilter(it) }),
             appCrashes = getAppCrashes(iddEventsList.filter { appCrashesFilter(it) }),
-            factoryResetTimestamp = getFactoryDataResetTimestamp(iddEventsList.lastOrNull {
+            factoryDataResetTimestamp = getFactoryDataResetTimestamp(iddEventsList.lastOrNull {
                 deviceInfoFilter(it)
             } as? DeviceInfoEvent),
             systemUpdateTimestamp = getSystemUpdateTimestamp(iddEventsList.filter {
                 systemUpdateTimestampFilter(it)
             }),
-            ramMemoryVendorCode = getRamVendor(iddEventsList.lastOrNull {
+            ramVendorName = getRamVendor(iddEventsList.lastOrNull {
                 deviceInfoFilter(it)
             } as? DeviceInfoEvent),
-            isDeviceInfoEventFound = iddEventsList.lastOrNull { deviceInfoFilter(it) } != null,
-            timerStats = getTimerStats(iddEventsList.lastOrNull { timerStatsFilter(it) } as? TimerStatsEvent),
-            isTimerStatsEventFound = iddEventsList.lastOrNull { timerStatsFilter(it) } != null,
+            deviceInfoProbeExists = iddEventsList.lastOrNull { deviceInfoFilter(it) } != null,
+            timerStatsEvent = getTimerStats(iddEventsList.lastOrNull { timerStatsFilter(it) } as? TimerStatsEvent),
+            timerStatsProbeExists = iddEventsList.lastOrNull { timerStatsFilter(it) } != null,
             callDisconnects = getCallDisconnects(iddEventsList.filter { callDisconnectsFilter(it) })
         )
     }
@@ -115,6 +115,7 @@ class IddDataMapper(context: Context, clock: Clock) {
                     is PowerEvent.BootCompleteEvent -> {
                         list.add(0, CrashInfoEvent(event.timestamp))
                     }
+                    else -> {}
                 }
             }
         }.distinct()
@@ -237,6 +238,7 @@ class IddDataMapper(context: Context, clock: Clock) {
                             )
                         }
                     }
+                    else -> {}
                 }
             }
         }.mapValues { it.value.build() }
@@ -269,6 +271,7 @@ class IddDataMapper(context: Context, clock: Clock) {
                             )
                         }
                     }
+                    else -> {}
                 }
             }
         }.mapValues { it.value.build() }

@@ -6,9 +6,7 @@ sealed class IddEvent(val timestamp: Long) {
 
     companion object {
         // Each event type returns null when the event is not its own, so the first match wins
-        fun createFrom(event: Common.Event, parser: IddEventPayloadParser = IddEventPayloadParser.defaultInstance()): IddEvent {
-            // The last factory takes no parser and must return a non-null event, so it catches
-            // every event the others reject.
+        fun createFrom(event: Common.Event, parser: IddEventPayloadParser = IddEventPayloadParser.defaultInstance()): IddEvent? {
             return CrashInfoEvent.createFrom(event, parser) ?:
                     LogMessageEvent.createFrom(event, parser) ?:
                     DeviceInfoEvent.createFrom(event, parser) ?:

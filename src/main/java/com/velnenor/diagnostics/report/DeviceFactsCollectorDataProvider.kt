@@ -17,7 +17,7 @@ interface DeviceFactsCollectorDataProvider {
 
     fun getIdid(context: Context): String
 
-    fun getFcmToken(context: Context): String
+    fun getFcmToken(context: Context): String?
 
     fun getDataDirectory(): File
 
@@ -31,7 +31,7 @@ interface DeviceFactsCollectorDataProvider {
 
     /**
      * Callers must handle null here, for battery info and for the ambient display setting, even
-     * though the default implementation always returns a value.
+     * though the default implementation always returns the last two.
      */
     fun getBatteryUsageFacts(packageManager: PackageManager): BatteryUsageFacts?
 

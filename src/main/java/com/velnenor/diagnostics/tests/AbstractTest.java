@@ -187,7 +187,6 @@ public abstract class AbstractTest extends BroadcastReceiver implements View.OnC
      */
     private boolean mTimerStopped = false;
 
-    @CallSuper
     protected AbstractTest(Activity activity, TestPhoneBinding binding, TestData testData) {
         this.binding = binding;
         this.mParentActivity = activity;
@@ -577,7 +576,7 @@ public abstract class AbstractTest extends BroadcastReceiver implements View.OnC
         mTestFailedCalled = true;
 
         if (shouldShowFeedbackPage() && mConnectable.isConnected()) { // If we're running as RunAll, and the feedback screen is not disabled, we should always go back to test runner overview.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) { // Workaround for Android16 in-device
+            if (Build.VERSION.SDK_INT >= 36) { // Build.VERSION_CODES.BAKLAVA; workaround for Android16 in-device
                 InDeviceUtils.clearFragmentPopBackStack(getContext(), TestFragment.FRAGMENT_ID);
             }
             navigateToFeedBackPage();

@@ -185,7 +185,7 @@ public class InDeviceMainActivity extends AbstractNavigateActivity
     protected void onResume() {
         super.onResume();
 
-        if (isDeferredSetupFlow() || Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA) {
+        if (isDeferredSetupFlow() || Build.VERSION.SDK_INT < 36) {
             getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
@@ -220,7 +220,7 @@ public class InDeviceMainActivity extends AbstractNavigateActivity
             setupInAppUpdateObservers();
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT >= 36) {
             setNavigationBarIconColors();
         }
 
@@ -262,7 +262,7 @@ public class InDeviceMainActivity extends AbstractNavigateActivity
     protected void onPause() {
         super.onPause();
 
-        if (isFinishing() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA
+        if (isFinishing() && Build.VERSION.SDK_INT >= 36
                 && dispatcher != null && onBackInvokedCallback != null) {
             dispatcher.unregisterOnBackInvokedCallback(onBackInvokedCallback);
         }

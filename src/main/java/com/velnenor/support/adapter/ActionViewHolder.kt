@@ -35,7 +35,7 @@ class ActionViewHolder(
     ) {
         val res = itemView.resources
         background.setImageResource(item.image)
-        title.text = item.title
+        title.setText(item.title)
         // With a plural body, progress both picks the plural form and fills the count; otherwise
         // the plain body string is used.
         body.text = item.pluralBody?.let { res.getQuantityString(it, item.progress, item.progress) } ?: res.getString(item.body)

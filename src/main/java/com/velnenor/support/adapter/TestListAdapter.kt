@@ -1,10 +1,12 @@
 package com.velnenor.support.adapter
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 
 import com.velnenor.diagnostics.tests.RunAllTests
@@ -28,6 +30,9 @@ class TestListAdapter(
         private const val VIEW_TYPE_RUN_ALL = 0
         private const val VIEW_TYPE_CATEGORY = 1
         private const val VIEW_TYPE_TEST = 2
+
+        fun inflate(parent: ViewGroup, @LayoutRes layoutId: Int): View =
+            LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
     }
 
     private val clickCallback: PublishSubject<TestListItem>

@@ -98,7 +98,7 @@ class DeviceOverviewRepository(
                 // Blocks the interval's thread on each tick until the progress is read.
                 runBlocking {
                     val progress = optimizationRepository.getOptimizationProgress().toPercent()
-                    DeviceOverviewActionItem.OPTIMIZATION_DEFAULT.copy(percent = progress)
+                    DeviceOverviewActionItem.OPTIMIZATION_DEFAULT.copy(progress = progress)
                 }
             }
     }
@@ -107,7 +107,7 @@ class DeviceOverviewRepository(
      * Emits the restart reminder once the configured number of days since boot has passed.
      */
     fun getRestartReminder(): Single<DeviceOverviewActionItem> {
-        return getRestartReminder(appConfigRepository.appConfig.restartReminderConfig)
+        return getRestartReminder(appConfigRepository.getAppConfig().restartReminderConfig)
     }
 
     private fun getSoftware(
@@ -128,24 +128,24 @@ class DeviceOverviewRepository(
                             when (availableUpdate.status) {
                                 0 -> {
                                     default.copy(
-                                        subtitle = context.getString(R.string.update_available),
+                                        body = context.getString(R.string.update_available),
                                     )
                                 }
                                 1 -> {
                                     default.copy(
-                                        subtitle = currentCookieNameAndCode,
-                                        value = Long.MAX_VALUE,
+                                        body = currentCookieNameAndCode,
+                                        progressDividend = Long.MAX_VALUE,
                                     )
                                 }
                                 else -> {
                                     default.copy(
-                                        subtitle = currentCookieNameAndCode,
+                                        body = currentCookieNameAndCode,
                                     )
                                 }
                             }
                         } else {
                             default.copy(
-                                subtitle = currentCookieNameAndCode,
+                                body = currentCookieNameAndCode,
                             )
                         }
                     }.toObservable()
@@ -175,7 +175,7 @@ class DeviceOverviewRepository(
                     availableExternal = realSDCardDir.usableSpace
                 } else {
                     // With no SD card, only internal storage counts. For example, 64 GB internal
-                    // plus 32 GB card gives a maxValue of 96 GB.
+                    // plus 32 GB card gives a progressDivisor of 96 GB.
                     externalCapacity = 0
                     availableExternal = 0
                 }
@@ -186,9 +186,9 @@ class DeviceOverviewRepository(
                     Formatter.formatShortFileSize(context, available),
                 )
                 default.copy(
-                    subtitle = subtitle,
-                    value = available,
-                    maxValue = capacity,
+                    body = subtitle,
+                    progressDividend = available,
+                    progressDivisor = capacity,
                 )
             }
     }
@@ -220,7 +220,7 @@ class DeviceOverviewRepository(
                 }
                 val default = DeviceOverviewCategoryItem.BATTERY_DEFAULT
                 // A missing extra reads as level 0. The level is used as-is against a fixed
-                // maxValue of 100.
+                // progressDivisor of 100.
                 val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0).toLong()
                 // EXTRA_PLUGGED is 0 only when unplugged. Any plug type (AC, USB, wireless) gets
                 // the charging icon and text.
@@ -243,10 +243,10 @@ class DeviceOverviewRepository(
                 }
                 batterySubject.onNext(
                     default.copy(
-                        iconRes = icon,
-                        subtitle = subtitle,
-                        value = level,
-                        maxValue = 100,
+                        image = icon,
+                        body = subtitle,
+                        progressDividend = level,
+                        progressDivisor = 100,
                     ),
                 )
             }
@@ -274,9 +274,9 @@ class DeviceOverviewRepository(
                         totalIssues,
                     )
                     default.copy(
-                        subtitle = subtitle,
-                        value = availableApps - totalIssues,
-                        maxValue = availableApps,
+                        body = subtitle,
+                        progressDividend = availableApps - totalIssues,
+                        progressDivisor = availableApps,
                     )
                 }.toObservable()
             }
@@ -288,7 +288,7 @@ class DeviceOverviewRepository(
             // deep sleep. Example: daysToWait 7 gives 604,800,000 ms, and after 2 days of uptime
             // (172,800,000 ms) the timer waits 432,000,000 ms, or 5 days. The delay is computed
             // once, when this method is called, not when the Single is subscribed.
-            TimeUnit.DAYS.toMillis(config.daysToWait) - SystemClock.elapsedRealtime()
+            TimeUnit.DAYS.toMillis(config.daysToWait.toLong()) - SystemClock.elapsedRealtime()
         } else {
             // A delay of Long.MAX_VALUE ms means a disabled reminder never emits.
             Long.MAX_VALUE

@@ -137,7 +137,8 @@ class AboutFragment : AbstractTitleFragment(), OnBackPressedListener {
     private var mOverlayListener: TextViewAccessibilityOverlayListener? = null
 
     companion object {
-        private val fragmentId = AboutFragment::class.java.name
+        @JvmStatic
+        val fragmentId: String = AboutFragment::class.java.name
         /**
          * Masking drops the alpha byte, so 0xFF336699 becomes 0x336699.
          */
@@ -147,11 +148,6 @@ class AboutFragment : AbstractTitleFragment(), OnBackPressedListener {
          * This notation is removed from the licenses HTML before loading.
          */
         private const val COPYRIGHT_NOTATION_SIGN = "&copy;"
-
-        @JvmStatic
-        fun getFragmentId(): String {
-            return fragmentId
-        }
 
         private fun initViews(view: View) {
             view.findViewById<TextView>(R.id.about_sub_headline)

@@ -662,6 +662,13 @@ public abstract class AbstractTitleFragment extends Fragment implements Connecti
     }
 
     /**
+     * Calls a dialog which asks again for the anonymous data consent.
+     */
+    protected void showAnonymousDataDialog() {
+        HtmlAlertDialog.showAnonymousDataDialog(getContext(), getChildFragmentManager());
+    }
+
+    /**
      * Both outcomes call addOtherServices(), so that section is built even when the URLs fail to
      * load. On error mUrls keeps its previous value.
      */
@@ -794,7 +801,7 @@ public abstract class AbstractTitleFragment extends Fragment implements Connecti
         // BAKLAVA is API level 36. From there back handling goes through OnBackInvokedDispatcher.
         // Older levels use the AndroidX OnBackPressedDispatcher. Both paths do the same thing:
         // select the main bottom-navigation item.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT >= 36) {
             onBackInvokedCallback = new OnBackInvokedCallback() {
                 @Override
                 public void onBackInvoked() {
@@ -829,7 +836,7 @@ public abstract class AbstractTitleFragment extends Fragment implements Connecti
     protected void unregisterOnBackInvokeCallback() {
         // This only unregisters while the fragment is being removed, on API 36+, and after
         // registration has happened. In every other case the callback stays registered.
-        if (isRemoving() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA && dispatcher != null && onBackInvokedCallback != null) {
+        if (isRemoving() && Build.VERSION.SDK_INT >= 36 && dispatcher != null && onBackInvokedCallback != null) {
             dispatcher.unregisterOnBackInvokedCallback(onBackInvokedCallback);
         }
     }

@@ -84,7 +84,7 @@ class BatteryFeedBackFragment : AbstractTitleFragment() {
         menu.clear()
     }
 
-    private fun sendFeedBackText(feedBackText: String?, issue: String) {
+    private fun sendFeedBackText(feedBackText: String, issue: String) {
         // Each answer gets its own random id, so the two pages give two separate BATTERY results
         // told apart by sub-test id.
         val id = UUID.randomUUID().toString()
@@ -94,7 +94,7 @@ class BatteryFeedBackFragment : AbstractTitleFragment() {
     }
 
     private fun initQuestions() {
-        questions = questionsRepo.batteryFeedbackQuestions
+        questions = questionsRepo.getBatteryFeedbackQuestions()
         // Both pages need at least one question, otherwise leave the screen
         if (questions == null || questions!!.firstPageQuestions.isEmpty() || questions!!.secondPageQuestions.isEmpty()) {
             ExceptionLogger.logException(IllegalStateException("Invalid battery feedback questions!"))
@@ -126,7 +126,7 @@ class BatteryFeedBackFragment : AbstractTitleFragment() {
     /**
      * isFirstPage decides whether the selection is sent as ISSUES1 or ISSUES2.
      */
-    private fun setOnCheckListeners(feedBackText: String?) {
+    private fun setOnCheckListeners(feedBackText: String) {
         if (isFirstPage) {
             setFirstPageButtonClick(feedBackText)
         } else {
@@ -134,7 +134,7 @@ class BatteryFeedBackFragment : AbstractTitleFragment() {
         }
     }
 
-    private fun setFirstPageButtonClick(feedBackText: String?) {
+    private fun setFirstPageButtonClick(feedBackText: String) {
         button.setOnClickListener {
             button.setText(R.string.web_survey_done)
             // The button is disabled here and only re-enabled when a second-page answer is picked.
@@ -148,7 +148,7 @@ class BatteryFeedBackFragment : AbstractTitleFragment() {
         }
     }
 
-    private fun setSecondPageButtonClick(feedBackText: String?) {
+    private fun setSecondPageButtonClick(feedBackText: String) {
         button.setOnClickListener {
             sendFeedBackText(feedBackText, SUB_TEST_ID_ISSUE_2)
             BatteryJob.scheduleBatteryStats(activity, 0L)

@@ -40,8 +40,7 @@ class DeviceOverviewFragment : AbstractTitleFragment() {
 
     private val viewModel by viewModels<DeviceOverviewViewModel> { viewModelFactory }
 
-    override val title: String
-        get() = getString(R.string.device_overview_title)
+    override fun getTitle(): CharSequence = getString(R.string.device_overview_title)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -613,7 +613,7 @@ public class SearchFragment extends AbstractTitleFragment implements
         if (!isAdded() || currentTestId == null) {
             return;
         }
-        Bundle args = new TestFragmentArgs(currentTestId, TestFragmentArgs.StartedFrom.SEARCH_RESULT).toBundle();
+        Bundle args = new TestFragmentArgs(currentTestId, TestFragmentArgs.StartedFrom.SEARCH_RESULT, null).toBundle();
 
         try {
             AbstractNavigateActivity activity = getBaseActivity();

@@ -22,7 +22,7 @@ class SurveyFragment : WebViewFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Runs first, so url already holds the rewritten query when the base view is created.
         modifyUrlParameters()
 
@@ -36,8 +36,8 @@ class SurveyFragment : WebViewFragment() {
         menu.clear()
     }
 
-    override fun restore(savedInstanceState: Bundle?) {
-        webView?.restoreState(savedInstanceState!!)
+    override fun restore(savedInstanceState: Bundle) {
+        webView?.restoreState(savedInstanceState)
 
         // Only reload url if it is not loaded already
         if (webView?.url == null || webView?.url != url) {
@@ -52,9 +52,8 @@ class SurveyFragment : WebViewFragment() {
         showBottomNavigation()
     }
 
-    override fun getTrackingString(): String {
-        return "Support Survey fragment"
-    }
+    override val trackingString: String
+        get() = "Support Survey fragment"
 
     private fun modifyUrlParameters() {
         // Throws if the fragment has no arguments.

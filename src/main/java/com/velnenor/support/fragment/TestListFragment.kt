@@ -245,8 +245,8 @@ class TestListFragment : AbstractTitleFragment(), ConnectivityListener {
             startedFrom = TestFragmentArgs.StartedFrom.TESTS,
             runAllData = if (runAll) {
                 TestFragmentArgs.RunAllData(
-                    totalTests = tests.size,
-                    currentTest = runAllCurrentTestNumber
+                    totalTestCount = tests.size,
+                    currentTestIndex = runAllCurrentTestNumber
                 )
             } else {
                 null
@@ -407,10 +407,8 @@ class TestListFragment : AbstractTitleFragment(), ConnectivityListener {
     private fun baseActivity() = activity as InDeviceMainActivity?
 
     companion object {
-        private val fragmentId: String = TestListFragment::class.java.name
-
         @JvmStatic
-        fun getFragmentId(): String = fragmentId
+        val fragmentId: String = TestListFragment::class.java.name
 
         private const val KEY_SCROLL_POSITION = "key_scroll_position"
 

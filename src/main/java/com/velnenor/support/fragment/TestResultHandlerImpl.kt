@@ -96,7 +96,7 @@ internal class TestResultHandlerImpl(
          * FAIL, and manual NS never is. The else branch therefore covers OK and FAIL.
          */
         private fun shouldSaveToDatabase(params: TestParams): Boolean {
-            if (!params.isFinalResult) {
+            if (!params.isFinalResult()) {
                 return false
             } else {
                 return when (params.manualResult) {
@@ -126,7 +126,7 @@ internal class TestResultHandlerImpl(
          */
         private fun getFirebaseEventName(params: TestParams): String? =
             when {
-                params.isFeedback -> null
+                params.isFeedback() -> null
                 else -> when (params.manualResult) {
                     TestResultCode.OK -> "test_passed"
                     TestResultCode.FAIL -> "test_failed"

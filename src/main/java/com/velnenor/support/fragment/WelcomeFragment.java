@@ -18,6 +18,9 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.velnenor.support.R;
 import com.velnenor.support.activities.AbstractNavigateActivity;
+import com.velnenor.support.fragment.eula.HtmlOnlineAlertDialog;
+import com.velnenor.support.fragment.eula.HtmlOnlineAlertDialogData;
+import com.velnenor.support.fragment.home.HomeFragment;
 import com.velnenor.support.interfaces.OnBackPressedListener;
 import com.velnenor.support.util.ClickDelayHelper;
 import com.velnenor.support.util.EulaUtils;
@@ -29,7 +32,7 @@ import com.velnenor.support.util.InDeviceUtils;
  * itself with the activity to handle every back press.
  */
 public class WelcomeFragment extends AbstractScrollableFragment
-        implements OnBackPressedListener, View.OnClickListener {
+        implements OnBackPressedListener, View.OnClickListener, HtmlOnlineAlertDialog.Callbacks {
 
     @BindView(R.id.eula_get_started)
     Button mGetStartedButton;
@@ -141,6 +144,37 @@ public class WelcomeFragment extends AbstractScrollableFragment
                         R.string.toast_action_not_available, Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    /**
+     * Opens the EULA consent dialog; the answer arrives in onEulaAccepted.
+     */
+    private void showEULADialog(boolean isEulaAccepted, boolean isPrivacyAccepted, String source) {
+        HtmlOnlineAlertDialog.showDialog(getChildFragmentManager(), isEulaAccepted,
+                isPrivacyAccepted, source, mConnectable);
+    }
+
+    @Override
+    public void onEulaAccepted(HtmlOnlineAlertDialogData dialogData, boolean isEulaAccepted,
+            boolean isPrivacyAccepted) {
+        // The dialog's accept button is enabled only while the EULA box is ticked.
+        EulaUtils.acceptEula(getContext(), mSharedPrefs);
+        EulaUtils.acceptNewEula(getContext(), mSharedPrefs);
+        EulaUtils.acceptAnonymousData(getContext(), mSharedPrefs, isPrivacyAccepted);
+        close(KEY_POSITIVE_ACTION);
+    }
+
+    /**
+     * Leaves the welcome screen with the given KEY_*_ACTION set; the positive action goes on to
+     * Home.
+     */
+    private void close(String action) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(action, true);
+        if (KEY_POSITIVE_ACTION.equals(action)) {
+            bundle.putString("KEY_FRAGMENT", HomeFragment.getFragmentId());
+        }
+        close(bundle);
     }
 
     @Override

@@ -58,7 +58,7 @@ class BootCompletedReceiver : BroadcastReceiver() {
         // The shown flag is cleared on every boot, so the reminder can appear again after this
         // restart.
         preferences.setRestartReminderShown(false)
-        restartReminderScheduler.applyConfig(appConfigRepository.appConfig.restartReminderConfig)
+        restartReminderScheduler.applyConfig(appConfigRepository.getAppConfig().restartReminderConfig)
     }
 
     private fun checkSafeMode() {

@@ -1,3 +1,5 @@
+@file:JvmName("AppConfigSyncJobKt")
+
 package com.velnenor.support.service
 
 import android.app.job.JobScheduler
@@ -8,8 +10,7 @@ import com.velnenor.support.util.appconfig.RestartReminderConfig
 
 fun JobScheduler.scheduleAppConfigJob(
     replaceExisting: Boolean = false
-) = scheduleSyncJob(this,
-                    AppConfigSyncJob::class.java,
+) = scheduleSyncJob(AppConfigSyncJob::class.java,
                     replaceExisting)
 
 /**
@@ -17,7 +18,7 @@ fun JobScheduler.scheduleAppConfigJob(
  */
 internal fun com.velnenor.support.server.communication.api.AppConfig.toAppDataType(): AppConfig {
     val restartConfig = RestartReminderConfig(enabled = restartReminderNotification.enabled,
-                                              frequencyOfDays = restartReminderNotification.days)
+                                              daysToWait = restartReminderNotification.days)
 
     // A missing optimization section falls back to OptimizationConfig's defaults instead of
     // failing.

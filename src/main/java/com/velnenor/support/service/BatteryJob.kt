@@ -55,7 +55,7 @@ class BatteryJob : JobService() {
         // Without a JobScheduler these checks are skipped and the upload goes ahead.
         if (jobScheduler != null) {
             val hasAcceptedEula = EulaUtils.hasAcceptedEula(applicationContext, sharedPrefs)
-            if (jobScheduler.isNetworkOccupied || !hasAcceptedEula) {
+            if (jobScheduler.isNetworkOccupied() || !hasAcceptedEula) {
                 // Without EULA acceptance the job ends with no retry; a busy network with the EULA
                 // accepted ends it asking for a reschedule.
                 jobFinished(params, hasAcceptedEula)

@@ -61,7 +61,7 @@ class OfflineContactsJob : JobService() {
 
             // Scheduling again with the same id would replace the pending job and restart its
             // period, so an existing job is left alone.
-            if (jobScheduler != null && !hasJob(jobScheduler, OfflineContactsJob::class.java)) {
+            if (jobScheduler != null && !jobScheduler.hasJob(OfflineContactsJob::class.java)) {
                 val jobId = getJobId(OfflineContactsJob::class.java)
 
                 val jobComponentName = ComponentName(

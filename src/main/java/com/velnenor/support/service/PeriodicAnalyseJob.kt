@@ -32,7 +32,7 @@ class PeriodicAnalyseJob : JobService() {
                 val jobId = getJobId(PeriodicAnalyseJob::class.java)
 
                 // An existing job is kept so its period is not restarted.
-                if (!hasJob(jobScheduler, PeriodicAnalyseJob::class.java)) {
+                if (!jobScheduler.hasJob(PeriodicAnalyseJob::class.java)) {
                     val jobComponentName = ComponentName(
                         "com.velnenor.support",
                         PeriodicAnalyseJob::class.java.name

@@ -3,6 +3,7 @@ package com.velnenor.support.service
 import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.SharedPreferences
+import androidx.core.content.edit
 
 import com.velnenor.support.InDeviceApplication
 import com.velnenor.support.util.showRestartNotification
@@ -38,3 +39,14 @@ class RestartReminderJob : JobService() {
         return true
     }
 }
+
+/**
+ * Read with a default of false, so a missing key counts as not shown yet.
+ */
+private const val KEY_RESTART_REMINDER_SHOWN_SINCE_BOOT = "RESTART_REMINDER_SHOWN_SINCE_BOOT"
+
+/** Stores whether the restart reminder notification has been shown since the last boot. */
+fun SharedPreferences.setRestartReminderShown(value: Boolean) = edit { putBoolean(KEY_RESTART_REMINDER_SHOWN_SINCE_BOOT, value) }
+
+/** True if the restart reminder notification has been shown since the last boot. */
+internal fun SharedPreferences.wasRestartReminderShown() = getBoolean(KEY_RESTART_REMINDER_SHOWN_SINCE_BOOT, false)

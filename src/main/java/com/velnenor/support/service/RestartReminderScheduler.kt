@@ -69,7 +69,7 @@ class RestartReminderScheduler @Inject constructor(
     private fun getNotificationExecutionDelay(daysToWait: Int): Long {
         // A debug interval, when present, replaces the day count entirely. Example: 3 days is
         // 259,200,000 ms. At 100,000,000 ms since boot, the delay is 159,200,000 ms.
-        val delay = debugConfig?.getRestartReminderInterval() ?: TimeUnit.DAYS.toMillis(daysToWait.toLong())
+        val delay = debugConfig?.restartReminderInterval ?: TimeUnit.DAYS.toMillis(daysToWait.toLong())
         return delay - timeSinceBoot()
     }
 

@@ -156,7 +156,7 @@ class ScreenCaptureService : Service() {
         // A handled request never stops the service here. A failed one stops it only when no
         // notification with the checked id is active, or when the EULA has not been accepted.
         if (!requestSuccess && (hasNotForegroundNotification() || hasNotAcceptedEula)) {
-            showTemporaryScreenCaptureSessionNotification()
+            showTemporaryScreenCaptureSessionNotification(this)
             stop()
         }
 
@@ -166,11 +166,11 @@ class ScreenCaptureService : Service() {
     private fun startSession(sessionId: String): Boolean {
         // Only one session at a time. A second start is refused while the current session is
         // valid.
-        if (screenCaptureSession.isValidSession()) {
+        if (screenCaptureSession.isValidSession) {
             return false
         }
 
-        showTemporaryScreenCaptureSessionNotification()
+        showTemporaryScreenCaptureSessionNotification(this)
         // The timer is armed before the session exists. On expiry it reads screenCaptureSession at
         // that moment, not the one created here.
         resetAndStartExpirationTimer()
@@ -220,7 +220,7 @@ class ScreenCaptureService : Service() {
                         if (isScreenOff()) pause(sessionId)
 
                         startPollingSecureWindows(sessionId)
-                        showOngoingCaptureSessionNotification(sessionId)
+                        showOngoingCaptureSessionNotification(this, sessionId)
                     }
                     .toObservable()
             is Status.REJECTED, is Status.STOPPED ->
@@ -234,7 +234,7 @@ class ScreenCaptureService : Service() {
             is Status.STARTED -> {
                 // STARTED is not sent to the server. It only shows the notification with the
                 // projection intent from the latest start command.
-                showStartScreenCaptureSessionNotification(sessionId, mediaProjection)
+                showStartScreenCaptureSessionNotification(this, sessionId, mediaProjection)
                 Observable.just(Any())
             }
             is Status.PAUSED, is Status.BLOCKED, is Status.RESUMED ->
@@ -306,7 +306,7 @@ class ScreenCaptureService : Service() {
         val intent = Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
         sendBroadcast(intent)
 
-        showTemporaryStartCaptureSessionNotification()
+        showTemporaryStartCaptureSessionNotification(this)
 
         Intent(this, ScreenCaptureActivity::class.java).apply {
             putExtra(KEY_SESSION_ID, sessionId)
@@ -321,7 +321,7 @@ class ScreenCaptureService : Service() {
         // may stop the service.
         if (mediaProjectionIntent == null) return false
 
-        showTemporaryAcceptCaptureSessionNotification()
+        showTemporaryAcceptCaptureSessionNotification(this)
         FirebaseHelper.getInstance().logEvent(
             "notification_action_click",
             "accept",

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
-abstract class SyncJob<T> : JobService() {
+abstract class SyncJob<T : Any> : JobService() {
 
     @Inject
     lateinit var cta: CTA

@@ -60,7 +60,7 @@ class TestFileJob : JobService() {
         val scheduler = getSystemService(JobScheduler::class.java)
         // While isNetworkOccupied holds, the job asks for a retry through jobFinished instead of
         // uploading now.
-        if (scheduler != null && scheduler.isNetworkOccupied) {
+        if (scheduler != null && scheduler.isNetworkOccupied()) {
             jobFinished(params, true)
             return true
         }

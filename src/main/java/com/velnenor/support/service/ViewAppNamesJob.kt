@@ -61,7 +61,7 @@ class ViewAppNamesJob @Inject constructor() : JobIntentService() {
             .execute().body()
         // A null body counts as not requested, so the notification and timeout are only raised
         // when the server confirms the request.
-        if (status?.isRequested == true) {
+        if (status?.isRequested() == true) {
             showAppNamesRequestNotification(appContext, requestId)
             AppNamesRequestTimeoutJob.scheduleJob(appContext, requestId)
         } else {

@@ -19,7 +19,7 @@ class AppIssuesRepository @Inject constructor(
      * @return the list of app issues
      */
     fun getAppIssues(): ArrayList<AppIssue> {
-        val launchableApplications = getLaunchableApplications(packageManager)
+        val launchableApplications = InDeviceUtils.getLaunchableApplications(packageManager)
         // Iterates a HashMap copy of the ANR and crash map, so the order of the returned list is
         // not defined.
         val applicationEvents = HashMap(analysisRepository.anrsAndCrashes)
@@ -27,10 +27,10 @@ class AppIssuesRepository @Inject constructor(
         for (entry in applicationEvents.entries) {
             val packageName = entry.key
             val event = entry.value
-            val labelString = getAppNameFromPackage(packageName, packageManager).toString()
+            val labelString = InDeviceUtils.getAppNameFromPackage(packageName, packageManager).toString()
             var match: ResolveInfo? = null
             for (info in launchableApplications) {
-                if (labelString == info.activityInfo.packageName) {
+                if (packageName == info.activityInfo.packageName) {
                     match = info
                     break
                 }
@@ -99,7 +99,7 @@ class AppIssuesRepository @Inject constructor(
     }
 
     private fun isPackageInstalled(targetPackage: String) =
-            isPackageInstalled(packageManager, targetPackage, false)
+            InDeviceUtils.isPackageInstalled(packageManager, targetPackage, false)
 
     companion object {
         // Stored keys are these prefixes plus the package name. Renaming them loses every saved

@@ -8,4 +8,5 @@ const val MB_IN_BYTES = 1000 * 1000
 /**
  * This is mutable top-level state shared across the process, and it starts as true.
  */
+@JvmField
 var isNotificationPermission = true

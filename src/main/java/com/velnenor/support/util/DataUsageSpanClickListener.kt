@@ -24,7 +24,7 @@ class DataUsageSpanClickListener(parentFragment: Fragment) : SpannableUrlClickLi
 
         // Handles the click only when clickDelayHelper allows it and the fragment is still
         // attached.
-        if (clickDelayHelper.click() && !isNotAdded(fragment)) {
+        if (clickDelayHelper.click() && !fragment.isNotAdded()) {
             // Any host activity that is not an AbstractNavigateActivity makes this cast throw.
             val activity = fragment.activity as AbstractNavigateActivity
             val link = span.url
@@ -35,7 +35,7 @@ class DataUsageSpanClickListener(parentFragment: Fragment) : SpannableUrlClickLi
                     fragment.dismiss()
                 }
                 FirebaseHelper.getInstance().logEvent("Click", "Personal data")
-                activity.navigateToFragment(PersonalDataFragment.getFragmentId(), null)
+                activity.navigateToFragment(PersonalDataFragment.fragmentId, null)
             } else {
                 FirebaseHelper.getInstance().logEvent("Click", "Privacy policy")
                 val url = UtmHelper.buildUtmUrl(link, "privacy_policy")

@@ -38,7 +38,7 @@ fun AbstractTest.getParentFragment(activity: Activity): Fragment {
 }
 
 fun AndroidViewModel.applicationContext(): Context {
-  return (application as InDeviceApplication).applicationContext
+  return getApplication<InDeviceApplication>().applicationContext
 }
 
 /**

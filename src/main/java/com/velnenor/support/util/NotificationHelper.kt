@@ -829,8 +829,8 @@ private fun logEvent(
         context,
         notificationId = notificationId.toInt(),
         eventName = eventName,
-        actionInfo = urlLink,
-        uiCategory = NOTIFICATION_PANEL_UI)
+        url = urlLink,
+        uiType = NOTIFICATION_PANEL_UI)
 }
 
 internal fun setNotificationCancelFlag() : Int {

@@ -106,7 +106,8 @@ public class StorageFetcher {
         // 2,000,000,000 bytes. Example: 64 GB total with 10 GB free is not low, because 10 GB
         // exceeds the 2 GB limit even though it is under the 16 GB threshold.
         boolean lowMem = freeMem <= threshold && freeMem < 2000000000L;
-        return new DeviceInfoMemoryItem(deviceInfoItemId, title, lowMem, usedMemFormatted,
+        return new DeviceInfoMemoryItem(deviceInfoItemId, title,
+                lowMem ? DeviceInfoItem.BAD : DeviceInfoItem.GOOD, usedMemFormatted,
                 totalMemFormatted,
                 percentUsedStorage, percent, progressBarVisible);
     }

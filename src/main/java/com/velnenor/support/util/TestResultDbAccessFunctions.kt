@@ -37,12 +37,11 @@ fun saveTestResultDataToDb(
     it.onComplete()
 }
 
-fun readLatestTestResultFromDb(
-    context: Context,
+fun Context.readLatestTestResultFromDb(
     testId: TestId
 ): TestResult? {
     val dbHelper = try {
-        AiddaDBHelper.getInstance(context)
+        AiddaDBHelper.getInstance(this)
     } catch (e: Exception) {
         ExceptionLogger.logException(e)
         null

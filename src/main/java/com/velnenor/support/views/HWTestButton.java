@@ -75,7 +75,7 @@ public class HWTestButton extends LinearLayout implements AbstractNavigateActivi
                         Toast.makeText(activity, activity.getString(R.string.toast_exit_multi_window), Toast.LENGTH_SHORT).show();
                     } else {
                         FirebaseHelper.getInstance().logEvent("Click", "Related test", null, mTestData.getTestId().toString());
-                        TestFragmentArgs args = new TestFragmentArgs(mTestData.getTestId(), TestFragmentArgs.StartedFrom.RELATED_TESTS);
+                        TestFragmentArgs args = new TestFragmentArgs(mTestData.getTestId(), TestFragmentArgs.StartedFrom.RELATED_TESTS, null);
                         ((AbstractNavigateActivity) activity).navigateToFragment(TestFragment.FRAGMENT_ID, args.toBundle(), null, 1);
                     }
                 }

@@ -95,8 +95,8 @@ abstract class ButtonTest(
 
     private fun render(viewState: ButtonTestViewState) {
         typeImage.setImageResource(viewState.imageResId)
-        mTextBody.setText(viewState.bodyResId)
-        typeImage.contentDescription = context.getString(viewState.contentDescriptionResId)
+        mTextBody.setText(viewState.questionResId)
+        typeImage.contentDescription = context.getString(viewState.imageDescriptionResId)
     }
 
     private fun setVibrateState(shouldVibrate: Boolean) {

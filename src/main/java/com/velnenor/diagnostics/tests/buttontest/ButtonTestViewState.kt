@@ -8,6 +8,6 @@ import androidx.annotation.StringRes
  */
 data class ButtonTestViewState(
     @DrawableRes val imageResId: Int,
-    @StringRes val contentDescriptionResId: Int,
-    @StringRes val bodyResId: Int
+    @StringRes val imageDescriptionResId: Int,
+    @StringRes val questionResId: Int
 )

@@ -19,6 +19,7 @@ import com.velnenor.diagnostics.tests.Misc;
 import com.velnenor.diagnostics.tests.TestData;
 import com.velnenor.diagnostics.tests.TestResultCode;
 import com.velnenor.support.R;
+import com.velnenor.support.databinding.TestPhoneBinding;
 import com.velnenor.support.util.InDeviceLog;
 import com.velnenor.support.util.KotlinExtensionsKt;
 import com.velnenor.support.util.StringUtil;
@@ -74,8 +75,8 @@ public class ChargingTest extends AbstractTest {
    */
   private static final int UNSET = -1;
 
-  public ChargingTest(Activity parentActivity, TestData testData) {
-    super(parentActivity, testData);
+  public ChargingTest(TestPhoneBinding binding, Activity parentActivity, TestData testData) {
+    super(parentActivity, binding, testData);
   }
 
   @Override

@@ -163,7 +163,7 @@ class DisplayTest(
         mTestView.visibility = View.GONE
         mColorText.visibility = View.VISIBLE
         mColorText.setTextColor(viewState.textColor)
-        mColorText.text = viewState.testDescription
+        mColorText.setText(viewState.testDescription)
         setBackgroundColor(viewState.backgroundColor)
     }
 

@@ -41,7 +41,7 @@ import com.velnenor.support.util.isTalkBackModeEnabled
 public class NfcTest(binding: TestPhoneBinding, parent: Activity, testData: TestData) :
     AbstractTest(parent, binding, testData) {
 
-    private val fragment: Fragment = getParentFragment(fragment = this, parent = parent)
+    private val fragment: Fragment = getParentFragment(parent)
 
     private val viewModel: NfcTestViewModel by fragment.viewModels()
 

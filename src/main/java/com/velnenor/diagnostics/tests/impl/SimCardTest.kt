@@ -56,7 +56,7 @@ class SimCardTest (binding: TestPhoneBinding, parent : Activity, testData : Test
     private val testData: SimCardTestData
 
     init {
-        val testId = testData.getTestId()
+        val testId = testData.testId
         // The SIM_CARD test checks SLOT_1 when a secondary IMEI exists, otherwise DEFAULT. Any
         // other test id checks the eSIM slot if one is detected, otherwise SLOT_2.
         this.testData = when (testId) {

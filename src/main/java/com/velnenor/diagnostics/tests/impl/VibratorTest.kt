@@ -105,7 +105,7 @@ class VibratorTest(binding: TestPhoneBinding, parent: Activity, testData: TestDa
     private fun vibrate() {
         // With TalkBack on, the vibration starts 500 ms later; otherwise the message is delivered
         // without delay.
-        val waitTime = if (isTalkBackModeEnabled(context)) {
+        val waitTime = if (context.isTalkBackModeEnabled()) {
             TALK_BACK_DELAY
         } else {
             0L

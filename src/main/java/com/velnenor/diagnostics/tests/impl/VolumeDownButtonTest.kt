@@ -15,8 +15,8 @@ import com.velnenor.support.databinding.TestPhoneBinding
 class VolumeDownButtonTest(binding: TestPhoneBinding, parent: Activity, testData: TestData) :
     ButtonTest(binding, parent, testData) {
 
-    override val viewStateCreator: ButtonTestViewStateCreator =
+    override fun getViewStateCreator(): ButtonTestViewStateCreator =
         VolumeDownButtonTestViewStateCreator()
 
-    override val testButtonCode: Int = KeyEvent.KEYCODE_VOLUME_DOWN
+    override fun getTestButtonCode(): Int = KeyEvent.KEYCODE_VOLUME_DOWN
 }

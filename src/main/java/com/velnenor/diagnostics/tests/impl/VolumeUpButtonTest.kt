@@ -15,8 +15,8 @@ import com.velnenor.support.databinding.TestPhoneBinding
 class VolumeUpButtonTest(binding: TestPhoneBinding, parent: Activity, testData: TestData) :
     ButtonTest(binding, parent, testData) {
 
-    override val viewStateCreator: ButtonTestViewStateCreator =
+    override fun getViewStateCreator(): ButtonTestViewStateCreator =
         VolumeUpButtonTestViewStateCreator()
 
-    override val testButtonCode: Int = KeyEvent.KEYCODE_VOLUME_UP
+    override fun getTestButtonCode(): Int = KeyEvent.KEYCODE_VOLUME_UP
 }

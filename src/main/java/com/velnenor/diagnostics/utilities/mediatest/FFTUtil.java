@@ -4,7 +4,6 @@ import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.drrickorang.loopback.FFT;
 
@@ -125,7 +124,7 @@ public class FFTUtil {
      * @param threshold the threshold by which the peak detection is set up
      * @return a list of all pairs, of which the first member is index and the second member is the peak amplitude.
      */
-    public List<Pair<Integer, Double>> peakDetect(double[] values, double threshold) {
+    public ArrayList<Pair<Integer, Double>> peakDetect(double[] values, double threshold) {
         // A peak is reported only once values fall more than threshold below the running maximum.
         // The next peak is sought only after values rise more than threshold above the running
         // minimum. A maximum still rising at the end is not reported. Example with threshold 2 and

@@ -30,7 +30,7 @@ class BaiduDataClickListener(
         // The fragment is held weakly, so clicks are ignored once it has been collected.
         val fragment = fragmentReference.get() ?: return
         // Clicks do nothing if the delay helper rejects them or the fragment is no longer added.
-        if (clickDelayHelper.click() && !fragment.isNotAdded) {
+        if (clickDelayHelper.click() && !fragment.isNotAdded()) {
             url = span.url
             // Only the privacy policy link is acted on. Any other URL just triggers a redraw.
             if (url == strUrlPrivacyPolicy) {

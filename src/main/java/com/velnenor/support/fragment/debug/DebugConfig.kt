@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.google.android.play.core.appupdate.AppUpdateManager
 
-internal interface DebugConfig {
+interface DebugConfig {
     val forcedSimState: Int?
     val restartReminderInterval: Long?
     val sdCardTestTimeout: Long?

@@ -33,7 +33,7 @@ import com.velnenor.support.util.showRestartNotification
 
 import javax.inject.Inject
 
-internal class DebugFragment : AbstractTitleFragment(), FragmentManager.OnBackStackChangedListener {
+class DebugFragment : AbstractTitleFragment(), FragmentManager.OnBackStackChangedListener {
 
     @Inject
     lateinit var jobScheduler: JobScheduler
@@ -109,7 +109,7 @@ internal class DebugFragment : AbstractTitleFragment(), FragmentManager.OnBackSt
                 DeviceFactsOrigin.Athena
             )
             DebugOption.SCHEDULE_BATTERY_FACTS -> BatteryJob.scheduleBatteryStats(context)
-            DebugOption.SCHEDULE_APP_CONFIG_JOB -> scheduleAppConfigJob(jobScheduler, true)
+            DebugOption.SCHEDULE_APP_CONFIG_JOB -> jobScheduler.scheduleAppConfigJob(true)
         }
     }
 

@@ -131,7 +131,7 @@ class DynamicSurveyFragment : AbstractTitleFragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         if (view.id == R.id.btn_next) {
-            val questionList = surveyAdapter!!.selectedAnswers
+            val questionList = surveyAdapter!!.getSelectedAnswers()
             // Submitting is allowed only when the adapter reports at least one question; otherwise
             // a toast is shown.
             if (questionList.isNotEmpty()) {
@@ -219,7 +219,7 @@ class DynamicSurveyFragment : AbstractTitleFragment(), View.OnClickListener {
         subText = endItem.subText
     }
 
-    private fun setupRecyclerAdapter(questionList: List<Question>?) {
+    private fun setupRecyclerAdapter(questionList: List<Question>) {
         surveyAdapter = SurveyAdapter(requireContext(), questionList, false)
         rvQuestions!!.layoutManager = LinearLayoutManager(rvQuestions!!.context)
         rvQuestions!!.isNestedScrollingEnabled = false

@@ -301,7 +301,7 @@ class DynamicSurveySubFragment : AbstractTitleFragment(), View.OnClickListener {
         return answerList.map { it.answerId.toString() }.joinToString(",")
     }
 
-    private fun setupSurveyQuestions(questionList: MutableList<Question>?) {
+    private fun setupSurveyQuestions(questionList: List<Question>?) {
         progressBar!!.visibility = View.GONE
         // A single returned question goes straight to the thank-you page. The destination is this
         // page's own questionGroupId and the incoming answers are passed on unchanged. Two or more

@@ -30,14 +30,14 @@ class DynamicSurveyViewModel(
      * Collects every request subscription so onCleared can cancel them together.
      */
     private val disposableContainer = CompositeDisposable()
-    private val surveyQuestionsLiveData = MutableLiveData<List<Question>?>()
-    private val surveyItemsLiveData = MutableLiveData<SurveyItem>()
-    private val introDescription = MutableLiveData<IntroDesc?>()
-    private val endDescription = MutableLiveData<EndDesc?>()
-    private val subSurveyQuestionsLiveData = MutableLiveData<List<Question>>()
-    private val submitSurveyLiveData = MutableLiveData<Boolean>()
-    private val progressIndicatorLiveData = MutableLiveData<Boolean>()
-    private val errorLiveData = MutableLiveData<Throwable>()
+    val surveyQuestionsLiveData = MutableLiveData<List<Question>?>()
+    val surveyItemsLiveData = MutableLiveData<SurveyItem>()
+    val introDescription = MutableLiveData<IntroDesc>()
+    val endDescription = MutableLiveData<EndDesc>()
+    val subSurveyQuestionsLiveData = MutableLiveData<List<Question>>()
+    val submitSurveyLiveData = MutableLiveData<Boolean>()
+    val progressIndicatorLiveData = MutableLiveData<Boolean>()
+    val errorLiveData = MutableLiveData<Throwable>()
 
     override fun onCleared() {
         // Disposing cancels in-flight requests, so no result is posted after the ViewModel is
@@ -61,8 +61,8 @@ class DynamicSurveyViewModel(
                     // null, replacing any earlier values.
                     surveyItemsLiveData.postValue(this)
                     surveyQuestionsLiveData.postValue(this?.questions ?: null)
-                    introDescription.postValue(this?.introDescription ?: null)
-                    endDescription.postValue(this?.endDescription ?: null)
+                    this@DynamicSurveyViewModel.introDescription.postValue(this?.introDescription ?: null)
+                    this@DynamicSurveyViewModel.endDescription.postValue(this?.endDescription ?: null)
                 }
             }, {
                 // All three requests report failures into this one LiveData, so observers cannot
@@ -103,38 +103,6 @@ class DynamicSurveyViewModel(
             }).also {
                 disposableContainer.add(it)
             }
-    }
-
-    fun getSurveyItemsLiveData(): MutableLiveData<SurveyItem> {
-        return surveyItemsLiveData
-    }
-
-    fun getSurveyQuestionsLiveData(): MutableLiveData<List<Question>?> {
-        return surveyQuestionsLiveData
-    }
-
-    fun getSubSurveyQuestionsLiveData(): MutableLiveData<List<Question>> {
-        return subSurveyQuestionsLiveData
-    }
-
-    fun getSubmitSurveyLiveData(): MutableLiveData<Boolean> {
-        return submitSurveyLiveData
-    }
-
-    fun getErrorLiveData(): MutableLiveData<Throwable> {
-        return errorLiveData
-    }
-
-    fun getProgressIndicatorLiveData(): MutableLiveData<Boolean> {
-        return progressIndicatorLiveData
-    }
-
-    fun getIntroDescription(): MutableLiveData<IntroDesc?> {
-        return introDescription
-    }
-
-    fun getEndDescription(): MutableLiveData<EndDesc?> {
-        return endDescription
     }
 
     class DynamicSurveyViewModelFactory @Inject constructor(

@@ -115,7 +115,7 @@ class SurveyAdapter(
      * Every question goes into the result, in list order, whatever its answer state. Callers get
      * one entry per question and must check answerText or isSelected themselves.
      */
-    fun getSelectedAnswers(): List<Question> {
+    fun getSelectedAnswers(): MutableList<Question> {
         val list: MutableList<Question> = ArrayList<Question>()
         for (item: Question in questionList) {
             if (item.questionType == TEXT_AREA) {

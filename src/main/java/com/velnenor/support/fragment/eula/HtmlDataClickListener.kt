@@ -37,7 +37,7 @@ class HtmlDataClickListener(val activity: Activity, val view: View, private val 
         if (null == fragmentCtx || !clickDelayHelper.click()) {
             return
         }
-        if (isNotAdded(fragmentCtx)) {
+        if (fragmentCtx.isNotAdded()) {
             return
         }
 

@@ -14,7 +14,7 @@ class ActionCardItemClickHandler(receiver: Any) :
         "onActionItemClicked(Lcom/velnenor/support/fragment/home/ActionCardItem;)V",
         0,
     ),
-    (ActionCardItem) -> Unit {
+    (ActionCardItem) -> Any? {
     /**
      * Throws when the receiver given at construction is not a HomeFragment.
      */

@@ -10,8 +10,7 @@ class ActionCardsObserver(private val adapter: ActionCardsAdapter) :
         adapter.createActionCards(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = FunctionReferenceImpl(
+    override fun getFunctionDelegate(): Function<*> = FunctionReferenceImpl(
             1,
             adapter,
             ActionCardsAdapter::class.java,

@@ -1,7 +1,7 @@
 package com.velnenor.support.fragment.home
 
 /**
- * BATTERY_REPLACEMENT appears only in the list from getCategoryWithBatteryList.
+ * BATTERY_REPLACEMENT appears only in the list from categoryWithBatteryList.
  */
 enum class CategoriesId {
     LEARN_MORE,

@@ -14,7 +14,7 @@ class CategoriesItemClickHandler(receiver: Any) :
         "onHomeItemClicked(Lcom/velnenor/support/fragment/home/CategoriesItem;)V",
         0,
     ),
-    (CategoriesItem) -> Unit {
+    (CategoriesItem) -> Any? {
     /**
      * Throws when the receiver given at construction is not a HomeFragment.
      */

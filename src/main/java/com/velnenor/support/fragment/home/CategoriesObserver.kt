@@ -14,8 +14,7 @@ class CategoriesObserver(private val adapter: HomeCategoriesAdapter) :
      * A new reference is built on each read, so equality depends on the bound adapter and the
      * method, not on instance identity.
      */
-    override val functionDelegate: Function<*>
-        get() = FunctionReferenceImpl(
+    override fun getFunctionDelegate(): Function<*> = FunctionReferenceImpl(
             1,
             adapter,
             HomeCategoriesAdapter::class.java,

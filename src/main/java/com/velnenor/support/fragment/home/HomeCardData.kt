@@ -71,10 +71,10 @@ private fun getBackUpAndResetItem(): ActionCardItem {
 }
 
 /**
- * Each call builds new items in a new list. An adapter can clear and refill its list without
+ * Each read builds new items in a new list. An adapter can clear and refill its list without
  * touching what other callers got.
  */
-fun getHomeCategoriesItemList() = arrayListOf(
+val homeCategoriesItemList get() = arrayListOf(
     getOverViewItem(),
     getTroubleShootItem(),
     getLearnMoreItem(),
@@ -83,14 +83,14 @@ fun getHomeCategoriesItemList() = arrayListOf(
 /**
  * Same order as the home list, with battery replacement added last.
  */
-fun getCategoryWithBatteryList() = arrayListOf(
+val categoryWithBatteryList get() = arrayListOf(
     getOverViewItem(),
     getTroubleShootItem(),
     getLearnMoreItem(),
     getBatteryReplacement()
 )
 
-fun getHomeActionItemList() = arrayListOf(
+val homeActionItemList get() = arrayListOf(
     getRestartItem(),
     getUpdateSoftwareItem(),
     getBackUpAndResetItem()
@@ -99,7 +99,7 @@ fun getHomeActionItemList() = arrayListOf(
 /**
  * The home action list without the backup-and-reset card.
  */
-fun getTestFailActionItemList() = arrayListOf(
+val testFailActionItemList get() = arrayListOf(
     getRestartItem(),
     getUpdateSoftwareItem(),
 )

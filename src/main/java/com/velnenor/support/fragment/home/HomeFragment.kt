@@ -65,12 +65,8 @@ class HomeFragment :
 
         private const val ARTICLE_TROUBLESHOOT = "TroubleShoot"
         private const val ARTICLE_USERGUIDE = "UG"
-        private val fragmentId = HomeFragment::class.java.name
-
         @JvmStatic
-        fun getFragmentId(): String {
-            return fragmentId
-        }
+        val fragmentId: String = HomeFragment::class.java.name
 
         const val WEB_VIEW_URL = "WebViewUrl"
         const val CHROME_URL = "ChromeUrl"
@@ -155,7 +151,7 @@ class HomeFragment :
         // Injection must run before any viewModels delegate reads its factory.
         inject(this)
         mContext = context
-        scheduleFeedbackQuestionsJob(context, false)
+        context.scheduleFeedbackQuestionsJob(false)
     }
 
     override fun onCreateView(
@@ -225,7 +221,7 @@ class HomeFragment :
     override fun loadData() {
 
         // The encoded model is passed to the advertisement request along with the mcc.
-        val mcc = mSettings.mcc
+        val mcc = mSettings.getMcc()
         val modelName: String = Uri.encode(Build.MODEL)
         advertiseViewModel.getAdvertisementData(mcc, modelName, "8.5.4")
         articlesViewModel.getArticlesData(language, model)
@@ -295,7 +291,7 @@ class HomeFragment :
                 customViewPager.adapter = adapter
                 customViewPager.startAutoScroll()
                 customViewPager.setIntervals(timeInMillis)
-                customViewPager.cycle = true
+                customViewPager.setCycle(true)
             }
 
         }
@@ -340,7 +336,7 @@ class HomeFragment :
         // The battery replacement card list is used only when replacement URLs exist, the battery
         // counts as deteriorated and the EULA is accepted. Otherwise the default category list
         // replaces any earlier list.
-        if(replacementInfo.isNotNull && isBatteryDeteriorated() && EulaUtils.hasAcceptedEula(requireContext(),mSharedPrefs)){
+        if(replacementInfo.isNotNull() && isBatteryDeteriorated() && EulaUtils.hasAcceptedEula(requireContext(),mSharedPrefs)){
             InDeviceUtils.logFirebaseEvent("battery_replacement_deterioration")
             for (urls in  articlesResponse.batteryReplacementUrls){
                 // Names other than the two keys are ignored. A missing key leaves that URL empty
@@ -380,7 +376,7 @@ class HomeFragment :
         return getString(R.string.bottom_navigation_item_main)
     }
 
-    override fun goToUrlWithDeviceCard(url: String, auxData: Uri, deviceCard: DeviceCard) {
+    override fun goToUrlWithDeviceCard(url: String, auxData: Uri?, deviceCard: DeviceCard) {
         if (isAdded) {
             // auxData is dropped, and null is passed on in its place.
             super.goToUrlWithDeviceCard(url, null, deviceCard)
@@ -416,7 +412,7 @@ class HomeFragment :
             cardCategoriesAdapter.createCategoriesCardsData(it)
         }
         viewModel.actionCardsListData.observe(viewLifecycleOwner) {
-            cardActionAdapter.createActionCardsData(it)
+            cardActionAdapter.createActionCards(it)
         }
         advertiseViewModel.advertisements.observe(viewLifecycleOwner) {
             setupSurveyQuestions(it)
@@ -517,14 +513,14 @@ class HomeFragment :
                     if (mConnectable.isConnected && language.contentEquals("ja")) {
                         val bundle = Bundle()
                         bundle.putString("UG", userGuideUrl)
-                        navigateToFragment(LearnMoreFragment.getFragmentId(), bundle)
+                        navigateToFragment(LearnMoreFragment.fragmentId, bundle)
                     } else {
-                        navigateToFragment(LearnMoreFragment.getFragmentId(), null)
+                        navigateToFragment(LearnMoreFragment.fragmentId, null)
                     }
                 }
                 CategoriesId.DEVICE_OVERVIEW -> {
                     logClick("Device overview")
-                    navigateToFragment(DeviceOverviewFragment.getFragmentId(), null)
+                    navigateToFragment(DeviceOverviewFragment.fragmentId, null)
                 }
                 CategoriesId.TROUBLESHOOT -> {
                     logClick("Troubleshoot")
@@ -542,7 +538,7 @@ class HomeFragment :
                     bundle.putString(WEB_VIEW_URL, cBatteryRepairUrl)
                     bundle.putString(CHROME_URL, cBatteryChromeUrl)
                     bundle.putString(PAGE_TITLE,getString(R.string.battery_replacement_title))
-                    navigateToFragment(WebRepairRequestFragment.getFragmentId(),bundle)
+                    navigateToFragment(WebRepairRequestFragment.fragmentId,bundle)
                 }
             }
 

@@ -13,10 +13,10 @@ class HomeViewModel(app: Application) : AndroidViewModel(app) {
      * Both lists are built once at construction, so observers get a value as soon as they attach.
      */
     val actionCardsListData: MutableLiveData<ArrayList<ActionCardItem>> =
-        MutableLiveData(getHomeActionItemList())
+        MutableLiveData(homeActionItemList)
 
     val categoriesCardsListData: MutableLiveData<ArrayList<CategoriesItem>> =
-        MutableLiveData(getHomeCategoriesItemList())
+        MutableLiveData(homeCategoriesItemList)
 
     override fun onCleared() {
         super.onCleared()

@@ -31,7 +31,7 @@ class NotificationListRepository @Inject constructor(
 
     private fun getNotificationListParams(): MutableMap<String, String> {
         val params: MutableMap<String, String> = HashMap()
-        val mcc = settings.mcc
+        val mcc = settings.getMcc()
         // Encoded so spaces and reserved characters in the model name survive as a parameter
         // value.
         params["commercialName"] = Uri.encode(Build.MODEL)

@@ -213,7 +213,7 @@ class PrivacySettingsFragment: AbstractTitleFragment(), OnBackPressedListener,
                             )
                         ) {
                             WorkManager.getInstance(mContext)
-                                .cancelAllWorkByTag(BatteryWork.batteryWorkTag)
+                                .cancelAllWorkByTag(BatteryWork.getBatteryWorkTag())
                             BatteryWork.removeSchedule(
                                 "DefaultBatteryEnable",
                                 mSharedPrefs

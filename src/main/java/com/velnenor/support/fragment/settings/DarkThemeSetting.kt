@@ -40,8 +40,8 @@ enum class DarkThemeSetting(val systemId: Int, @StringRes val stringValueRes: In
         }
 
         /**
-         * With no setting given, the stored one is read and written back, so a missing, unknown,
-         * ON or OFF value is rewritten as the platform default.
+         * With no setting given, the stored one is read and written back, so a missing or unknown
+         * value is rewritten as the platform default.
          */
         fun updateDarkThemeSetting(
             sharedPreferences: SharedPreferences,
@@ -57,10 +57,9 @@ enum class DarkThemeSetting(val systemId: Int, @StringRes val stringValueRes: In
         fun getStoredDarkThemeSetting(sharedPreferences: SharedPreferences): DarkThemeSetting =
             fromString(sharedPreferences.getString(KEY_DARK_THEME_SETTING, null))
 
-        // Stored ON and OFF values are read back as the system default setting.
         private fun fromString(stringValue: String?): DarkThemeSetting = when (stringValue) {
-            ON.name -> SET_BY_SYSTEM_DEFAULT
-            OFF.name -> SET_BY_SYSTEM_DEFAULT
+            ON.name -> ON
+            OFF.name -> OFF
             SET_BY_STAMINA_MODE.name -> SET_BY_STAMINA_MODE
 
             SET_BY_SYSTEM_DEFAULT.name -> SET_BY_SYSTEM_DEFAULT

@@ -153,7 +153,7 @@ class SettingsFragment : AbstractTitleFragment() {
     }
 
     private fun showDarkThemeSettingDialog(item: SettingsItem) {
-        val allDarkThemeSettings = DarkThemeSetting.getAllItems()
+        val allDarkThemeSettings = DarkThemeSetting.allItems
         // -1 shows the dialog with no option preselected. indexOf also gives -1 if the stored
         // setting is not in the list.
         val currentWhichCase = if (item.bodyResId != null) {

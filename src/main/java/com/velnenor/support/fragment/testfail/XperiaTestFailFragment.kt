@@ -516,12 +516,8 @@ class XperiaTestFailFragment : AbstractTitleFragment(), ConnectivityListener {
         /**
          * The fully qualified class name, used as this fragment's id.
          */
-        private val fragmentId = XperiaTestFailFragment::class.java.getName()
-
         @JvmStatic
-        fun getFragmentId(): String {
-            return fragmentId
-        }
+        val fragmentId: String = XperiaTestFailFragment::class.java.getName()
 
         private fun logClick(event: String?) {
             FirebaseHelper.getInstance().logEvent("Click", event)

@@ -68,6 +68,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -206,6 +207,12 @@ public class AppModule {
     @Provides
     public RxJava3CallAdapterFactory providesRxJava3CallAdapterFactory() {
         return RxJava3CallAdapterFactory.create();
+    }
+
+    @PerApplication
+    @Provides
+    public RxJava2CallAdapterFactory providesRxJava2CallAdapterFactory() {
+        return RxJava2CallAdapterFactory.create();
     }
 
     @PerApplication

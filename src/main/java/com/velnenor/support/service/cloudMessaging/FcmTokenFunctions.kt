@@ -85,7 +85,7 @@ fun retrieveFcmToken(context: Context, continuation: CancellableContinuation<Str
                         }
                     }
                     task.exception != null -> {
-                        ExceptionLogger.logException(task.exception)
+                        ExceptionLogger.logException(task.exception!!)
                         continuation.resume(null)
                     }
                     else -> {

@@ -128,11 +128,11 @@ class PingJob : JobService() {
     }
 }
 
-fun SharedPreferences.storePingEvent(pingType: PingType) {
+fun storePingEvent(prefs: SharedPreferences, pingType: PingType) {
     val clicksCountKey = getClicksCountKey(pingType)
-    edit {
+    prefs.edit {
         // Reads the stored value, so two calls give 2 for a type with no prior key.
-        val count = getInt(clicksCountKey, 0)
+        val count = prefs.getInt(clicksCountKey, 0)
         putInt(clicksCountKey, count.plus(1))
     }
 }

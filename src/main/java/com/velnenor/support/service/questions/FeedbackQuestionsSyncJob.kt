@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import retrofit2.Response
 
-class FeedbackQuestionsSyncJob : SyncJob() {
+class FeedbackQuestionsSyncJob : SyncJob<Response<List<QuestionItem>>>() {
 
     @Inject
     lateinit var questionsApi: QuestionsApi
@@ -34,7 +34,7 @@ class FeedbackQuestionsSyncJob : SyncJob() {
         if (questions != null) {
             // Null entries are dropped, so the repository never receives a list containing null
             // items.
-            questionsRepo.feedbackQuestions = questions.filterNotNull()
+            questionsRepo.setFeedbackQuestions(questions.filterNotNull())
             return false
         } else {
             logQuestionsResponseError(response.code())

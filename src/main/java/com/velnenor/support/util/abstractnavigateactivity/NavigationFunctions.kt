@@ -61,7 +61,7 @@ fun getFragmentById(fragmentId: String): Fragment? {
         HelpFragment.FRAGMENT_ID -> HelpFragment()
         TopicViewFragment.FRAGMENT_ID -> TopicViewFragment()
         SearchFragment.FRAGMENT_ID -> SearchFragment()
-        WebViewFragment.fragmentId -> WebViewFragment()
+        WebViewFragment.getFragmentId() -> WebViewFragment()
         AboutFragment.fragmentId -> AboutFragment()
         PersonalDataFragment.fragmentId -> PersonalDataFragment()
         AppIssuesFragment.fragmentId -> AppIssuesFragment()

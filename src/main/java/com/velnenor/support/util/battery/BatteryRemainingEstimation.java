@@ -73,7 +73,7 @@ public class BatteryRemainingEstimation {
         // For example, 1530 minutes is 25.5 hours, which rounds up to 26 hours because an exact
         // half rounds up.
         long batteryTimeRemainingMillis = batteryTimeRemainingMins * 1000L * 60L;
-        String timeString = StringUtil.formatElapsedTime(context, roundTimeToNearestThreshold(
+        CharSequence timeString = StringUtil.formatElapsedTime(context, roundTimeToNearestThreshold(
                 batteryTimeRemainingMillis, ONE_HOUR_MILLIS), false);
 
         return context.getResources().getString(

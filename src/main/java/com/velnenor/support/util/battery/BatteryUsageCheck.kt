@@ -25,7 +25,7 @@ private const val USAGE_THRESHOLD_IN_MILLISECONDS = 120_000L
 fun getBatteryUsageInfo(
     packageManager: PackageManager
 ): Single<BatteryUsageInfo> = Single.create { emitter ->
-    val dumpsysOutput = DUMPSYS_BATTERY_STATS.runShellCommand()
+    val dumpsysOutput = runShellCommand(DUMPSYS_BATTERY_STATS)
     val statsExtractor = BatteryStatsExtractor(dumpsysOutput)
 
     val capacity = statsExtractor.getTotalCapacity()
@@ -54,7 +54,7 @@ private const val DUMPSYS_BATTERY_STATS = "dumpsys batterystats --charged --chec
 fun getBatteryUsageFacts(
     packageManager: PackageManager
 ): BatteryUsageFacts? {
-    val dumpsysOutput = DUMPSYS_BATTERY_STATS.runShellCommand()
+    val dumpsysOutput = runShellCommand(DUMPSYS_BATTERY_STATS)
     val statsExtractor = BatteryStatsExtractor(dumpsysOutput)
 
     // Capacity, last-charge time and total discharge are required. The three breakdown values
@@ -82,12 +82,12 @@ fun getBatteryUsageFacts(
     } ?: emptyList()
 
     return BatteryUsageFacts(
-            capacity = capacity,
+            totalCapacity = capacity,
             totalDischarge = totalDischarge,
             idleDischarge = idleDischarge,
             screenDischarge = screenDischarge,
-            ambientDischarge = ambientDischarge,
-            lastCharged = lastCharged,
+            ambientDisplayDischarge = ambientDischarge,
+            lastChargeTimestamp = lastCharged,
             usage
     )
 }

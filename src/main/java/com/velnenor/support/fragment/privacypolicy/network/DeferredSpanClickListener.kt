@@ -32,7 +32,7 @@ class DeferredSpanClickListener(
         // Clicks arriving after the fragment is collected or detached are dropped, because there
         // is no activity left to navigate with.
         val parent = fragmentReference.get() ?: return
-        if (!clickDelayHelper.click() || parent.isNotAdded)
+        if (!clickDelayHelper.click() || parent.isNotAdded())
             return
 
         // Requires the host activity to extend AbstractNavigateActivity; any other host throws

@@ -4,7 +4,7 @@ import com.velnenor.support.datamodel.RestrictedMccResponse
 import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 
-internal interface RestrictedMccApi {
+interface RestrictedMccApi {
     /**
      * A relative path with no trailing slash, unlike the other endpoints here.
      */
