@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration as WorkConfiguration
 import androidx.work.WorkManager
 
 import com.google.android.gms.common.ConnectionResult
@@ -61,7 +62,7 @@ import javax.inject.Inject
  * Process entry point. Builds the Dagger graph first, then sets up crash reporting, theming,
  * notification channels and background jobs in onCreate.
  */
-class InDeviceApplication : Application(), HasAndroidInjector, LifecycleObserver {
+class InDeviceApplication : Application(), HasAndroidInjector, LifecycleObserver, WorkConfiguration.Provider {
 
     @Inject
     lateinit var settings: InDeviceSettings
@@ -150,6 +151,11 @@ class InDeviceApplication : Application(), HasAndroidInjector, LifecycleObserver
     }
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
+
+    /**
+     * WorkManager initialises itself on first use with this default configuration.
+     */
+    override fun getWorkManagerConfiguration(): WorkConfiguration = WorkConfiguration.Builder().build()
 
     /**
      * CTA devices skip Firebase entirely. Crashlytics additionally needs usage-data collection to
