@@ -94,6 +94,7 @@ public class AarPrep {
         // optional: R in another package than the manifest's (--custom-package), full copies of R in more packages
         if (opt.containsKey("custom-package")) cmd.addAll(List.of("--custom-package", opt.get("custom-package")));
         if (opt.containsKey("extra-packages")) cmd.addAll(List.of("--extra-packages", opt.get("extra-packages")));
+        if (opt.containsKey("assets") && Files.isDirectory(Paths.get(opt.get("assets")))) cmd.addAll(List.of("-A", opt.get("assets")));
         cmd.addAll(List.of("-J", rDir.toString(), "-F", opt.get("apk"), "--output-text-symbols", symbolsDir.toString()));
         run(cmd);
         // aapt --extra-packages would write the app's whole R (all symbols) once per AAR package (~150 MB of
