@@ -107,6 +107,7 @@ public class TopicHelpFragment extends AbstractErrorFragment implements OnBackPr
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mProgressBar = getBinding().topicHelpProgressbar;
 
         getBinding().listView.setHasFixedSize(false);
         getBinding().listView.setVerticalScrollBarEnabled(true);

@@ -114,13 +114,14 @@ class SettingsViewModel(
     }
 
     /**
-     * Order is fixed: permission rows first, then About, Privacy Policy and Terms of Use.
+     * Order is fixed: permission rows first, then Dark theme, About, Privacy Policy and Terms of Use.
      */
     private fun createSettingsItemsList(xperiaServicesBodyResId: Int? = null): List<SettingsItem> =
         mutableListOf<SettingsItem>().apply {
             if (ctaSupported()) {
                 addAll(getCtaItems())
             }
+            add(getDarkThemeItem(DarkThemeSetting.getStoredDarkThemeSetting(sharedPreferences).stringValueRes))
             add(
                 getAboutItem()
             )
