@@ -1,0 +1,62 @@
+package com.velnenor.support.service;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.sonyericsson.credentialmanagerservice.ICredentialManagerIpcService;
+import com.velnenor.support.AppTest;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * Base of the background job tests: a phone on Wi-Fi without the credential manager service, whose JobScheduler jobs are run
+ * the way the system runs them (service created, onStartJob with the job the app scheduled).
+ */
+public abstract class BackgroundJobs extends AppTest {
+
+    /** A phone on validated Wi-Fi, without the credential manager service. */
+    @Before
+    public void device() {
+        ConnectivityManager cm = context().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(ICredentialManagerIpcService.class.getName());
+    }
+
+    protected static JobScheduler scheduler() {
+        return context().getSystemService(JobScheduler.class);
+    }
+
+    /** The pending job whose service is the given class, or null. */
+    protected static JobInfo pending(Class<? extends JobService> service) {
+        return scheduler().getAllPendingJobs().stream()
+                .filter(j -> j.getService().getClassName().equals(service.getName())).findFirst().orElse(null);
+    }
+
+    /** Starts the pending job of this service and, when it works on in the background, waits for jobFinished. */
+    protected static <T extends JobService> T run(Class<T> service) {
+        JobInfo job = pending(service);
+        if (job == null) throw new AssertionError(service.getSimpleName() + " is not scheduled");
+        return run(service, job);
+    }
+
+    protected static <T extends JobService> T run(Class<T> service, JobInfo job) {
+        T s = Robolectric.buildService(service).create().get();
+        JobParameters params = new JobParameters(null, null, job.getId(), job.getExtras(), job.getTransientExtras(),
+                null, 0, false, false, false, null, null, null);
+        if (s.onStartJob(params)) waitFor(() -> shadowOf(s).getIsJobFinished());
+        return s;
+    }
+}

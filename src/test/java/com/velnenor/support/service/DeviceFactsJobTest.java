@@ -1,0 +1,69 @@
+package com.velnenor.support.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velnenor.support.util.EulaUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class DeviceFactsJobTest extends BackgroundJobs {
+
+    private static final String UPLOAD = "/report/uploadDeviceFactsAuth.json";
+
+    /** The value of the fact with this key in the uploaded list. */
+    private static JsonElement fact(JsonObject facts, String key) {
+        for (JsonElement f : facts.getAsJsonArray("list")) {
+            if (key.equals(f.getAsJsonObject().get("key").getAsString())) return f.getAsJsonObject().get("value");
+        }
+        throw new AssertionError("no fact " + key);
+    }
+
+    @Test
+    public void periodicDeviceFactsReachTheServerOnlyWithTheEulaAccepted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager telephony = context().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setImei("356938035643809");
+        shadowOf(telephony).setSimOperator("24001");
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        memory.availMem = 3L << 30;
+        shadowOf(context().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        SharedPreferences prefs = context().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+
+        // The periodic job (scheduled at app start) queues the device facts job, which sends nothing without the EULA.
+        run(PeriodicAnalyseJob.class);
+        DeviceFactsJob refused = run(DeviceFactsJob.class);
+        assertFalse(shadowOf(refused).getIsJobFinished());
+        assertTrue(server.uploads(UPLOAD).isEmpty());
+
+        EulaUtils.acceptEula(context(), prefs);
+        run(DeviceFactsJob.class);
+        assertEquals(1, server.uploads(UPLOAD).size());
+        JsonObject facts = server.uploads(UPLOAD).get(0).json().getAsJsonObject();
+        assertEquals("356938035643809", facts.get("imei").getAsString());
+        assertEquals(Build.MODEL, fact(facts, "phone_model").getAsString());
+        assertEquals("240", fact(facts, "mcc").getAsString());
+        assertEquals(5L << 30, fact(facts, "memory_RAM_used").getAsLong());
+        assertEquals("once_every_ten_days", fact(facts, "device_facts_triggered_from").getAsString());
+        // From the device's IDD reports: two restarts and a modem restart, two crashes and an ANR of this app.
+        assertEquals(2, fact(facts, "system_restarts").getAsInt());
+        assertEquals(1, fact(facts, "sub_system_restarts").getAsInt());
+        assertEquals(2, fact(facts, "application_crashes").getAsInt());
+        assertEquals(1, fact(facts, "application_not_responding").getAsInt());
+        assertEquals("com.velnenor.support", facts.getAsJsonArray("appCrashes").get(0).getAsJsonObject().get("appName").getAsString());
+        assertTrue(prefs.getLong("deviceFactsPostTime", 0) > 0);
+    }
+}
