@@ -11,7 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import androidx.work.impl.WorkManagerImpl;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -34,6 +38,16 @@ public abstract class AppTest {
         if (server == null) {
             server = SupportServer.start(Uri.parse(context().getString(R.string.app_config_base_url)).getPort());
         }
+    }
+
+    /**
+     * Each test is a fresh app process: WorkManager's process-wide instance, bound to this test's application and job
+     * scheduler, is dropped, so the next test's app creates its own on first use.
+     */
+    @After
+    public void dropWorkManager() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
     }
 
     @AfterClass

@@ -13,9 +13,17 @@ import com.sonyericsson.credentialmanagerservice.ICredentialManagerIpcService;
 import com.velnenor.support.AppTest;
 
 import org.junit.Before;
+
+import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemjob.SystemJobService;
 
 /**
  * Base of the background job tests: a phone on Wi-Fi without the credential manager service, whose JobScheduler jobs are run
@@ -33,6 +41,20 @@ public abstract class BackgroundJobs extends AppTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(ICredentialManagerIpcService.class.getName());
+    }
+
+    /** Runs the system jobs of this worker's enqueued work as the system runs them, once each is due. */
+    protected static void runWork(Class<?> worker) throws Exception {
+        for (WorkInfo work : WorkManager.getInstance(context()).getWorkInfosByTag(worker.getName()).get()) {
+            if (work.getState() != WorkInfo.State.ENQUEUED) continue;
+            String id = work.getId().toString();
+            Supplier<JobInfo> job = () -> scheduler().getAllPendingJobs().stream()
+                    .filter(j -> id.equals(j.getExtras().getString("EXTRA_WORK_SPEC_ID"))).findFirst().orElse(null);
+            waitFor(() -> job.get() != null);
+            long due = System.currentTimeMillis() + job.get().getMinLatencyMillis();
+            waitFor(() -> System.currentTimeMillis() >= due);
+            run(SystemJobService.class, job.get());
+        }
     }
 
     protected static JobScheduler scheduler() {

@@ -21,12 +21,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
 public class BatteryJobTest extends BackgroundJobs {
@@ -38,10 +36,6 @@ public class BatteryJobTest extends BackgroundJobs {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(context().getSystemService(TelephonyManager.class)).setImei("356938035643809");
         prefs = context().getSharedPreferences("prefs", Context.MODE_PRIVATE);
-        // Each test is a fresh app process: WorkManager's process-wide instance from an earlier test (bound to that
-        // test's application and job scheduler) is dropped, so this app's WorkManager is created on first use.
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
     }
 
     private static int uploads() {

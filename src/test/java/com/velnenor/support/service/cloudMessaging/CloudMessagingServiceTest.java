@@ -1,6 +1,7 @@
 package com.velnenor.support.service.cloudMessaging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,15 +9,24 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.velnenor.support.activities.InDeviceStartupActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
 import com.velnenor.support.service.BackgroundJobs;
+import com.velnenor.support.service.DeviceFactsJob;
+import com.velnenor.support.util.InDeviceUtils;
 import com.velnenor.support.util.EulaUtils;
 import com.velnenor.support.util.dynamicsurveyencryption.MessageDataModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -47,5 +57,59 @@ public class CloudMessagingServiceTest extends BackgroundJobs {
         assertEquals(InDeviceStartupActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1", ((MessageDataModel) open.getSerializableExtra(InDeviceStartupActivity.EXTRA_MESSAGE_DATA)).getSurveyId());
         assertTrue(open.getBooleanExtra("from_notification", false));
+    }
+
+    @Test
+    public void customAndWebLinkPushesShowTheirNotifications() {
+        NotificationManager notifications = context().getSystemService(NotificationManager.class);
+        SharedPreferences prefs = context().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+        Map<String, String> offer = Map.of("type", "custom", "category", "marketing", "notification_Id", "7",
+                "title", "Spring offer", "body", "New cases in store", "android_channel_id", "notification_channel_id_promotion");
+
+        // Marketing pushes wait for the push notification setting.
+        receive(offer);
+        waitFor(() -> true);
+        assertNull(shadowOf(notifications).getNotification(10124367));
+        InDeviceUtils.saveDeferred(prefs, "KEY_PUSH_NOTIFICATION", true);
+        receive(offer);
+        waitFor(() -> shadowOf(notifications).getNotification(10124367) != null);
+        Notification custom = shadowOf(notifications).getNotification(10124367);
+        assertEquals("Spring offer", custom.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("New cases in store", custom.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("notification_channel_id_promotion", custom.getChannelId());
+
+        // A notification message with a web link, once the EULA is accepted.
+        // (Its images load through Picasso, whose provider the system creates at process start.)
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        EulaUtils.acceptEula(context(), prefs);
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", "Update ready");
+        message.putString("gcm.n.body", "See what is new");
+        message.putString("url", server.url() + "/page/update/");
+        Robolectric.buildService(CloudMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+        waitFor(() -> shadowOf(notifications).getNotification(10124366) != null);
+        Intent open = shadowOf(shadowOf(notifications).getNotification(10124366).contentIntent).getSavedIntent();
+        assertEquals(InDeviceStartupActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void deviceFactsPushSendsTheFactsAsAskedByTheAgent() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf(context().getSystemService(TelephonyManager.class)).setImei("356938035643809");
+        EulaUtils.acceptEula(context(), context().getSharedPreferences("prefs", Context.MODE_PRIVATE));
+
+        receive(Map.of("type", "single_action", "action", "send_device_facts"));
+        run(DeviceFactsJob.class);
+
+        assertEquals(1, server.uploads("/report/uploadDeviceFactsAuth.json").size());
+        JsonObject facts = server.uploads("/report/uploadDeviceFactsAuth.json").get(0).json().getAsJsonObject();
+        String origin = null;
+        for (JsonElement f : facts.getAsJsonArray("list")) {
+            if ("device_facts_triggered_from".equals(f.getAsJsonObject().get("key").getAsString())) {
+                origin = f.getAsJsonObject().get("value").getAsString();
+            }
+        }
+        assertEquals("athena", origin);
     }
 }
