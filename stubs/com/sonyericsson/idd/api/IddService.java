@@ -59,7 +59,8 @@ public final class IddService {
                 gzip(events(
                     event(now - 30 * day, "DeviceInfo", DeviceInfo.newBuilder()
                         .setDdrInfo("MR5=0x6,MR6=0x3,MR7=0x0,MR8=0x18,")
-                        .setFactoryDataResetTimestamp(now - 200 * day).build()),
+                        // in seconds, as the app reads it
+                        .setFactoryDataResetTimestamp((now - 200 * day) / 1000).build()),
                     event(now - 6 * day, "FlashUpdateMessage", null),
                     event(now - 5 * day, "ShutDown", ShutDown.getDefaultInstance()),
                     event(now - 5 * day + 60_000, "BootComplete", BootComplete.getDefaultInstance()),

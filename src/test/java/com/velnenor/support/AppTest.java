@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.work.impl.WorkManagerImpl;
 
 import org.junit.After;
@@ -25,6 +26,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.velnenor.support.cta.CTA;
 
 import server.SupportServer;
 
@@ -42,12 +45,16 @@ public abstract class AppTest {
 
     /**
      * Each test is a fresh app process: WorkManager's process-wide instance, bound to this test's application and job
-     * scheduler, is dropped, so the next test's app creates its own on first use.
+     * scheduler, is dropped, so the next test's app creates its own on first use; AppCompat forgets this test's
+     * activities and night mode; the CTA singleton decides anew whether to ask.
      */
     @After
-    public void dropWorkManager() {
+    public void endProcess() {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        ReflectionHelpers.<java.util.Collection<?>>getStaticField(AppCompatDelegate.class, "sActivityDelegates").clear();
+        ReflectionHelpers.setStaticField(AppCompatDelegate.class, "sDefaultNightMode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        ReflectionHelpers.setStaticField(CTA.class, "mInstance", null);
     }
 
     @AfterClass

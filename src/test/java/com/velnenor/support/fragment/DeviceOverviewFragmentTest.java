@@ -1,0 +1,116 @@
+package com.velnenor.support.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.BatteryManager;
+import android.os.Environment;
+import android.telephony.TelephonyManager;
+import android.widget.ImageView;
+
+import com.velnenor.support.R;
+import com.velnenor.support.activities.InDeviceMainActivity;
+import com.velnenor.support.fragment.optimization.OptimizationFragment;
+import com.velnenor.support.util.InDeviceUtils;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+
+/** Job 7: Home, Device overview: the tiles follow the device state and open their screens; the IMEI opens the QR dialog. */
+public class DeviceOverviewFragmentTest extends DeviceScreens {
+
+    private static final String IMEI = "490154203237518";
+
+    @Test
+    public void tilesFollowTheDeviceState() {
+        // Up to date: the build is the latest the server knows for this IMEI.
+        ShadowBuild.setId("VN1.0.0.100");
+        InDeviceMainActivity activity = openOverview(IMEI);
+
+        battery(30, 0, BatteryManager.BATTERY_HEALTH_GOOD);
+        waitFor(() -> shows(activity, "30%"));
+        battery(80, BatteryManager.BATTERY_PLUGGED_AC, BatteryManager.BATTERY_HEALTH_GOOD);
+        waitFor(() -> shows(activity, "80% · Charging"));
+        waitFor(() -> shows(activity, InDeviceUtils.getCurrentCookieNameAndCode()));
+        assertFalse(shows(activity, activity.getString(R.string.hytt_update_your_software)));
+        assertTrue(shows(activity, "490 154 203 237 518"));
+    }
+
+    @Test
+    public void tilesOpenTheirScreensWithTheDeviceState() {
+        // A phone with an SD card, half charged, whose IMEI the server has release plans for.
+        File card = context().getExternalFilesDirs(null)[0];
+        ShadowEnvironment.setExternalStorageRemovable(card, true);
+        ShadowEnvironment.setExternalStorageEmulated(card, false);
+        ShadowEnvironment.setExternalStorageState(card, Environment.MEDIA_MOUNTED);
+        battery(55, 0, BatteryManager.BATTERY_HEALTH_GOOD);
+        ShadowBuild.setId("VN1.1.0.90");
+        InDeviceMainActivity activity = openOverview("350000000000011");
+
+        String[] tiles = {activity.getString(R.string.dash_board_software), activity.getString(R.string.dash_board_storage),
+                activity.getString(R.string.dash_board_battery), activity.getString(R.string.dash_board_app_issues),
+                activity.getString(R.string.optimization_title)};
+        Class<?>[] screens = {SoftwareFragment.class, StorageFragment.class, BatteryFragment.class,
+                AppIssuesFragment.class, OptimizationFragment.class};
+        String[] values = {"Android 16", activity.getString(R.string.internal_sdcard), "55%",
+                activity.getString(R.string.app_name), activity.getString(R.string.optimization_description)};
+        for (int i = 0; i < tiles.length; i++) {
+            tap(activity, tiles[i]);
+            Class<?> screen = screens[i];
+            waitFor(() -> screen.isInstance(top(activity)));
+            String value = values[i];
+            waitFor(() -> shows(activity, value));
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            waitFor(() -> top(activity) instanceof DeviceOverviewFragment);
+        }
+    }
+
+    @Test
+    public void imeiOpensItsQrCode() throws Exception {
+        InDeviceMainActivity activity = openOverview(IMEI);
+        waitFor(() -> shows(activity, "490 154 203 237 518"));
+        tap(activity, "490 154 203 237 518");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog info = ShadowDialog.getLatestDialog();
+        tap(info.findViewById(R.id.open_qr_dialog_button));
+        waitFor(() -> ShadowDialog.getLatestDialog() != info && ShadowDialog.getLatestDialog().isShowing());
+        ImageView image = ShadowDialog.getLatestDialog().findViewById(R.id.image);
+        waitFor(() -> image.getDrawable() != null);
+        assertEquals(IMEI, decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
+    }
+
+    /** Reads the QR code as a scanner does: opaque pixels are its dark modules. */
+    private static String decode(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        for (int i = 0; i < pixels.length; i++) pixels[i] = Color.alpha(pixels[i]) > 127 ? Color.BLACK : Color.WHITE;
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    /** The phone reports its IMEI; Home, Device overview. */
+    static InDeviceMainActivity openOverview(String imei) {
+        TelephonyManager telephony = context().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setImei(imei);
+        shadowOf(telephony).setImei(0, imei);
+        InDeviceMainActivity activity = start();
+        tap(activity, activity.getString(R.string.device_overview_title));
+        waitFor(() -> top(activity) instanceof DeviceOverviewFragment);
+        return activity;
+    }
+}

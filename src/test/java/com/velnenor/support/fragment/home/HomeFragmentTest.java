@@ -1,0 +1,50 @@
+package com.velnenor.support.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.webkit.WebView;
+
+import com.velnenor.support.R;
+import com.velnenor.support.activities.InDeviceMainActivity;
+import com.velnenor.support.fragment.DeviceScreens;
+import com.velnenor.support.fragment.WebViewFragment;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 2: Home after the first-run screens: the device, its categories, recommended actions and the carousel. */
+public class HomeFragmentTest extends DeviceScreens {
+
+    @Test
+    public void homeShowsTheDeviceAndItsCards() {
+        ShadowBuild.setModel("VN-200");
+        shadowOf(context().getSystemService(TelephonyManager.class)).setSimOperator("23415");
+        InDeviceMainActivity activity = start();
+        waitFor(() -> shows(activity, "VN-200"));
+        assertTrue(shows(activity, "Android " + Build.VERSION.RELEASE));
+        for (int title : new int[] {R.string.device_overview_title, R.string.troubleshoot_title,
+                R.string.learn_more_title, R.string.hytt_restart_your_device, R.string.hytt_update_your_software,
+                R.string.backup_title_android_s}) {
+            assertTrue(activity.getString(title), shows(activity, activity.getString(title)));
+        }
+        // The carousel holds the offers the server has for this model and network; a registration offer asks
+        // first, then opens with the model and no shared id (no consent given).
+        ViewPager carousel = activity.findViewById(R.id.custom_view_pager);
+        waitFor(() -> carousel.getAdapter() != null);
+        assertEquals(2, carousel.getAdapter().getCount());
+        tap(carousel.getChildAt(0));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        waitFor(() -> top(activity) instanceof WebViewFragment);
+        WebView web = first(top(activity).requireView(), WebView.class);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/page/offer/?id=2?m=VN-200&i=0"));
+    }
+}
