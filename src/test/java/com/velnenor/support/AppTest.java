@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -27,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.sonyericsson.credentialmanagerservice.ICredentialManagerIpcService;
 import com.velnenor.support.cta.CTA;
 
 import server.SupportServer;
@@ -61,6 +65,17 @@ public abstract class AppTest {
     public static void stopServer() {
         if (server != null) server.stop();
         server = null;
+    }
+
+    /** A phone on validated Wi-Fi, without the credential manager service. */
+    protected static void connectedPhone() {
+        ConnectivityManager cm = context().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(ICredentialManagerIpcService.class.getName());
     }
 
     protected static Context context() {

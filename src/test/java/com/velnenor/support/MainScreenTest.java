@@ -11,9 +11,7 @@ import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.net.Network;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -25,7 +23,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import com.sonyericsson.credentialmanagerservice.ICredentialManagerIpcService;
 import com.velnenor.support.activities.AbstractNavigateActivity;
 import com.velnenor.support.activities.InDeviceMainActivity;
 import com.velnenor.support.activities.InDeviceStartupActivity;
@@ -35,9 +32,7 @@ import com.velnenor.support.fragment.home.HomeFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -52,13 +47,7 @@ public abstract class MainScreenTest extends AppTest {
     @Before
     public void phone() {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
-        ConnectivityManager cm = context().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(ICredentialManagerIpcService.class.getName());
+        connectedPhone();
     }
 
     /** A fresh install runs in a new process, where the CTA singleton decides anew whether to ask. */

@@ -3,23 +3,18 @@ package com.velnenor.support.fragment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sonyericsson.credentialmanagerservice.ICredentialManagerIpcService;
 import com.velnenor.support.MainScreenTest;
 import com.velnenor.support.activities.AbstractNavigateActivity;
 import com.velnenor.support.activities.InDeviceMainActivity;
 import com.velnenor.support.activities.InDeviceStartupActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,18 +22,6 @@ import java.util.List;
 
 /** Device state and user steps shared by the help-content tests. */
 abstract class HelpScreens extends MainScreenTest {
-
-    /** A connected Wi-Fi device: internet capability, validated; no credential manager service. */
-    @Before
-    public void device() {
-        ConnectivityManager cm = context().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(ICredentialManagerIpcService.class.getName());
-    }
 
     /** Starts the startup activity with the intent and opens the main activity it hands on to. */
     static InDeviceMainActivity open(Intent intent) {

@@ -6,23 +6,16 @@ import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
-import com.sonyericsson.credentialmanagerservice.ICredentialManagerIpcService;
 import com.velnenor.support.AppTest;
 
 import org.junit.Before;
 
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.util.ReflectionHelpers;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
 /**
@@ -34,13 +27,7 @@ public abstract class BackgroundJobs extends AppTest {
     /** A phone on validated Wi-Fi, without the credential manager service. */
     @Before
     public void device() {
-        ConnectivityManager cm = context().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(ICredentialManagerIpcService.class.getName());
+        connectedPhone();
     }
 
     /** Runs the system jobs of this worker's enqueued work as the system runs them, once each is due. */
