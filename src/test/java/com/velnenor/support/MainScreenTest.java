@@ -16,12 +16,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.PersistableBundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 
 import com.velnenor.support.activities.AbstractNavigateActivity;
 import com.velnenor.support.activities.InDeviceMainActivity;
@@ -84,31 +80,9 @@ public abstract class MainScreenTest extends AppTest {
         return activity;
     }
 
-    protected static Fragment top(AbstractNavigateActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     /** Taps the toolbar's menu item. */
     protected static void menu(AbstractNavigateActivity activity, int itemId) {
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(itemId, 0);
-    }
-
-    protected static View find(AbstractNavigateActivity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no view shows " + text + " in " + screenTexts(activity));
-        return v;
-    }
-
-    protected static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The job the app scheduled with this id, or null. */
