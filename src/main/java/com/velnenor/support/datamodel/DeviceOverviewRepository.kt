@@ -266,11 +266,9 @@ class DeviceOverviewRepository(
                     val availableApps =
                         InDeviceUtils.getLaunchableApplications(context.packageManager).size.toLong()
                     val totalIssues = appIssuesRepository.getAppIssues().size.toLong()
-                    // Fixed app count shown in the subtitle
-                    val appCount = 10
                     val subtitle = context.getString(
                         R.string.device_info_subtitle_application_problems,
-                        appCount,
+                        availableApps,
                         totalIssues,
                     )
                     default.copy(

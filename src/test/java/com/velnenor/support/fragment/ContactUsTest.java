@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,6 +74,7 @@ public class ContactUsTest extends MainScreenTest {
             assertNull(ShadowDialog.getLatestDialog());
         }
         assertTrue(shows(se, "Email"));
+        assertFalse("web repair is for Japanese only", shows(se, se.getString(R.string.web_repair_button_text)));
 
         // United Kingdom: the phone line is open around the clock; a picked number is dialled.
         InDeviceMainActivity gb = openContactUs(new Locale("en", "GB"), "23410");
@@ -86,6 +89,17 @@ public class ContactUsTest extends MainScreenTest {
         Intent dial = shadowOf(gb).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals("tel:+44 20 7946 0100", dial.getDataString());
+    }
+
+    @Test
+    public void japaneseDeviceOffersWebRepairWithTheServersPage() {
+        InDeviceMainActivity jp = openContactUs(Locale.JAPAN, "44010");
+        service(jp, jp.getString(R.string.web_repair_button_text)).performClick();
+        waitFor(() -> top(jp) instanceof WebRepairRequestFragment);
+        WebView page = jp.findViewById(R.id.repair_request_web_view);
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals(server.port() + "/page/repair/?locale=ja_JP&model=" + Build.MODEL,
+                shadowOf(page).getLastLoadedUrl().replaceAll("^.*:", ""));
     }
 
     @Test

@@ -49,6 +49,9 @@ public class DeviceOverviewFragmentTest extends DeviceScreens {
         waitFor(() -> shows(activity, InDeviceUtils.getCurrentCookieNameAndCode()));
         assertFalse(shows(activity, activity.getString(R.string.hytt_update_your_software)));
         assertTrue(shows(activity, "490 154 203 237 518"));
+        // The App issues tile counts the apps a person can launch and the one that crashed.
+        int apps = InDeviceUtils.getLaunchableApplications(context().getPackageManager()).size();
+        assertTrue(shows(activity, apps + " apps with 1 issues"));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class SearchFragmentTest extends HelpScreens {
         type(activity, "w");
         enter(activity);
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(activity.getString(R.string.search_too_few_chars_v2), ShadowToast.getTextOfLatestToast());
+        assertEquals("Type at least two characters.", ShadowToast.getTextOfLatestToast());
         assertEquals(searches, server.hits(SEARCH));
 
         type(activity, "wi");

@@ -15,6 +15,7 @@ import com.velnenor.support.R;
 import com.velnenor.support.activities.InDeviceMainActivity;
 import com.velnenor.support.activities.InDeviceStartupActivity;
 import com.velnenor.support.receivers.RestartReminderActionHandler;
+import com.velnenor.support.util.InDeviceUtils;
 import com.velnenor.support.views.card.SystemCardView;
 
 import org.junit.Test;
@@ -36,7 +37,8 @@ public class SystemFragmentTest extends DeviceScreens {
         // The overview has read the device's diagnostics data (the IDD service's reports).
         InDeviceMainActivity home = start();
         tap(home, home.getString(R.string.device_overview_title));
-        waitFor(() -> shows(home, home.getString(R.string.device_info_subtitle_application_problems, 10, 1)));
+        waitFor(() -> shows(home, home.getString(R.string.device_info_subtitle_application_problems,
+                InDeviceUtils.getLaunchableApplications(context().getPackageManager()).size(), 1)));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         // The phone has run for 8 days; the reminder's Learn more reaches its receiver.
         ShadowSystemClock.advanceBy(Duration.ofDays(8));

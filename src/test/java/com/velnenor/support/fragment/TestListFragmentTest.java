@@ -48,7 +48,7 @@ public class TestListFragmentTest extends TestsTab {
                 .setUserRestriction(Process.myUserHandle(), UserManager.DISALLOW_BLUETOOTH, true);
 
         InDeviceMainActivity activity = openTests();
-        assertEquals(names(activity, R.string.test_list_camera, R.string.test_list_front_camera,
+        assertEquals(names(activity, R.string.test_list_run_all_item, R.string.test_list_camera, R.string.test_list_front_camera,
                 R.string.flash_torch_test_item_text, R.string.test_list_sd_card, R.string.test_list_touchscreen,
                 R.string.test_list_display, R.string.test_list_charger, R.string.test_media_test_list_title2,
                 R.string.test_list_volume_up_button, R.string.test_list_volume_down_button,
@@ -61,6 +61,10 @@ public class TestListFragmentTest extends TestsTab {
         tap(row(activity, R.string.test_list_bluetooth));
         assertEquals(activity.getString(R.string.toast_action_not_available), ShadowToast.getTextOfLatestToast());
         assertTrue(top(activity) instanceof TestListFragment);
+
+        // The labelled run-all row starts the first test of the run.
+        tap(row(activity, R.string.test_list_run_all_item));
+        waitFor(() -> screenTexts(activity).contains(activity.getString(R.string.test_run_all_breadcrumb, 1, 20)));
     }
 
     @Test

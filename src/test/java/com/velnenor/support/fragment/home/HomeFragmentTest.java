@@ -1,16 +1,20 @@
 package com.velnenor.support.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Build;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.velnenor.support.R;
 import com.velnenor.support.activities.InDeviceMainActivity;
 import com.velnenor.support.fragment.DeviceScreens;
+import com.velnenor.support.fragment.SendFeedbackFragment;
 import com.velnenor.support.fragment.WebViewFragment;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Job 2: Home after the first-run screens: the device, its categories, recommended actions and the carousel. */
 public class HomeFragmentTest extends DeviceScreens {
@@ -46,5 +52,17 @@ public class HomeFragmentTest extends DeviceScreens {
         WebView web = first(top(activity).requireView(), WebView.class);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/page/offer/?id=2?m=VN-200&i=0"));
+    }
+
+    @Test
+    public void surveyBannerAsksAMinuteAfterTheStartAndYesOpensFeedback() {
+        InDeviceMainActivity activity = start();
+        View banner = activity.findViewById(R.id.survey_banner);
+        assertFalse(banner.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertTrue(banner.isShown());
+        assertTrue(shows(activity, "Would you like to tell us what you think of this app?"));
+        tap(banner.findViewById(R.id.approval_button));
+        waitFor(() -> top(activity) instanceof SendFeedbackFragment);
     }
 }

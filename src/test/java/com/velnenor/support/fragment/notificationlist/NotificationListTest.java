@@ -37,10 +37,19 @@ public class NotificationListTest extends MainScreenTest {
         List<String> texts = screenTexts(activity);
         assertFalse(texts.toString(), texts.contains("Tell us what you think"));
         assertFalse(texts.contains("Old campaign") || texts.contains("Paused campaign"));
+        String none = activity.getString(R.string.no_notifications);
+        assertFalse(texts.contains(none));
 
         View card = find(activity, "Svara på tre frågor om supportappen.");
         ((View) card.getParent()).findViewById(R.id.card_container).performClick();
         waitFor(() -> top(activity) instanceof DynamicSurveyFragment);
         assertEquals("1", top(activity).requireArguments().getString(NotificationListFragment.SURVEY_ID));
+
+        // A country the server has no notifications for.
+        Locale.setDefault(Locale.GERMANY);
+        shadowOf(context().getSystemService(TelephonyManager.class)).setSimOperator("26201");
+        InDeviceMainActivity de = start();
+        menu(de, R.id.notifications);
+        waitFor(() -> screenTexts(de).contains(none));
     }
 }
