@@ -57,13 +57,7 @@ public abstract class MainScreenTest extends AppTest {
 
     /** Launcher entry, startup screen, main screen, then Next, Agree to data upload and the notification screen. */
     protected static InDeviceMainActivity start() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setComponent(new ComponentName(context(), "com.velnenor.support.StartSupport"));
-        InDeviceStartupActivity startup = Robolectric.buildActivity(InDeviceStartupActivity.class, launch).setup().get();
-        waitFor(() -> shadowOf(startup).peekNextStartedActivity() != null);
-        InDeviceMainActivity activity = Robolectric.buildActivity(InDeviceMainActivity.class,
-                shadowOf(startup).getNextStartedActivity()).setup().get();
-        waitFor(() -> top(activity) != null);
+        InDeviceMainActivity activity = launch();
         if (top(activity) instanceof HomeFragment) return activity;
         find(activity, activity.getString(R.string.next)).performClick();
         waitFor(() -> activity.findViewById(R.id.btnAgree) != null);
@@ -77,6 +71,18 @@ public abstract class MainScreenTest extends AppTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
         waitFor(() -> top(activity) instanceof HomeFragment);
+        return activity;
+    }
+
+    /** Launcher entry, startup screen, then the main screen as it first shows. */
+    protected static InDeviceMainActivity launch() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(context(), "com.velnenor.support.StartSupport"));
+        InDeviceStartupActivity startup = Robolectric.buildActivity(InDeviceStartupActivity.class, launch).setup().get();
+        waitFor(() -> shadowOf(startup).peekNextStartedActivity() != null);
+        InDeviceMainActivity activity = Robolectric.buildActivity(InDeviceMainActivity.class,
+                shadowOf(startup).getNextStartedActivity()).setup().get();
+        waitFor(() -> top(activity) != null);
         return activity;
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -92,17 +91,6 @@ public class InAppUpdateTest extends DeviceScreens {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing()
                 && textsIn(dialog.getWindow().getDecorView()).contains(context().getString(R.string.app_update_dialog_title));
-    }
-
-    private static InDeviceMainActivity launch() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setComponent(new ComponentName(context(), "com.velnenor.support.StartSupport"));
-        InDeviceStartupActivity startup = Robolectric.buildActivity(InDeviceStartupActivity.class, launch).setup().get();
-        waitFor(() -> shadowOf(startup).peekNextStartedActivity() != null);
-        InDeviceMainActivity activity = Robolectric.buildActivity(InDeviceMainActivity.class,
-                shadowOf(startup).getNextStartedActivity()).setup().get();
-        waitFor(() -> top(activity) != null);
-        return activity;
     }
 
     private static void install(String packageName) {
