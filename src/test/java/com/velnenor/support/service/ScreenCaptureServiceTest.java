@@ -127,6 +127,7 @@ public class ScreenCaptureServiceTest extends BackgroundJobs {
         Intent ask = shadowOf(consentScreen).getNextStartedActivityForResult().intent;
         shadowOf(consentScreen).receiveResult(ask, Activity.RESULT_OK, consent());
         ServiceController<ScreenCaptureService> service = Robolectric.buildService(ScreenCaptureService.class).create();
+        System.gc(); // a collection while the service fetches its push token must not lose the token
         deliverStart(service);
 
         // The session starts; the user taps the notification's start button.

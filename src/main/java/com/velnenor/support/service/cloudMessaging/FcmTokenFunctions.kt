@@ -5,7 +5,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.velnenor.support.cta.CTA
 import com.velnenor.support.util.ExceptionLogger
 import com.velnenor.support.util.InDeviceLog
-import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -45,15 +44,13 @@ fun getFcmToken(context: Context): String? {
 }
 
 /**
- * The callback gets null when the task fails. If the callback was collected before completion,
- * nothing is invoked.
+ * The callback gets null when the task fails. It is held until the task completes, since the
+ * callers keep no other reference to it.
  */
 fun getFcmTokenAsync(callback: (String?) -> Unit) {
-    // The callback is only held weakly so that its owner can still be collected.
-    val weakRef = WeakReference(callback)
     FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
         val token = if (task.isSuccessful) task.result else null
-        weakRef.get()?.invoke(token)
+        callback(token)
     }
 }
 
