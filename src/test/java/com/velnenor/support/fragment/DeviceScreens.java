@@ -7,7 +7,6 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.velnenor.support.MainScreenTest;
 import com.velnenor.support.activities.AbstractNavigateActivity;
@@ -15,8 +14,6 @@ import com.velnenor.support.activities.AbstractNavigateActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Device state and user steps shared by the tests of Home and the device status screens. */
 public abstract class DeviceScreens extends MainScreenTest {
@@ -38,17 +35,6 @@ public abstract class DeviceScreens extends MainScreenTest {
 
     protected static void tap(AbstractNavigateActivity activity, String text) {
         tap(find(activity, text));
-    }
-
-    /** The texts shown inside this view (a dialog's, a list item's), in layout order. */
-    protected static List<String> textsIn(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(textsIn(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 
     /** The first view of this type inside v, or null. */

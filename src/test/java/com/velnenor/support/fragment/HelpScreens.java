@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.velnenor.support.MainScreenTest;
 import com.velnenor.support.activities.AbstractNavigateActivity;
@@ -17,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Device state and user steps shared by the help-content tests. */
 abstract class HelpScreens extends MainScreenTest {
@@ -54,16 +50,5 @@ abstract class HelpScreens extends MainScreenTest {
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" not shown on " + top(activity) + ": " + screenTexts(activity));
         }
-    }
-
-    /** The texts shown inside this view, in layout order. */
-    static List<String> textsIn(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(textsIn(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 }
