@@ -344,6 +344,10 @@ final class Endpoints {
     }
 
     private Object etm(Req r) {
+        // A model listed under "etmOutageModels" gets the answer of a failing ETM backend.
+        if (d.getAsJsonObject("skipper").getAsJsonArray("etmOutageModels").contains(new JsonPrimitive(String.valueOf(r.model())))) {
+            return error(503, "ETM unavailable for " + r.model());
+        }
         String id = r.groups.group(1).isEmpty() ? null : SupportServer.decode(r.groups.group(1));
         String language = r.lang();
         List<JsonObject> docs = etmDocuments(r, id);

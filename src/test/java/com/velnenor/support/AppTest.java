@@ -24,7 +24,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.work.impl.WorkManagerImpl;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,8 +65,9 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(CTA.class, "mInstance", null);
     }
 
-    @AfterClass
-    public static void stopServer() {
+    /** Each test meets the server as first started: no uploads, counts or states of an earlier test. */
+    @After
+    public void stopServer() {
         if (server != null) server.stop();
         server = null;
     }

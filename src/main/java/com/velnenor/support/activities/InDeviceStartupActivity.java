@@ -304,7 +304,7 @@ public class InDeviceStartupActivity extends AbstractNavigateActivity {
         else if (url != null) {
             String eventName = extras.getString(EXTRA_EVENT_NAME);
             if (eventName != null && !eventName.isEmpty()) {
-                logEvent(eventName, extras.getInt(EXTRA_NOTIFICATION_ID), url,
+                logEvent(eventName, Integer.parseInt(extras.getString(EXTRA_NOTIFICATION_ID)), url,
                          extras.getString(EXTRA_UI_TYPE));
             }
             addRouterFragment("KEY_STARTED_FROM_NOTIFICATION", url);

@@ -32,7 +32,7 @@ internal fun Context.isPackageForceCloseable(applicationPackage: String): Boolea
     // never force-closeable.
     val dpm = getSystemService(Context.DEVICE_POLICY_SERVICE) as? DevicePolicyManager
     return dpm != null &&
-        (!dpm.isDeviceOwnerApp(applicationPackage) || !dpm.isProfileOwnerApp(applicationPackage)) &&
+        !dpm.isDeviceOwnerApp(applicationPackage) && !dpm.isProfileOwnerApp(applicationPackage) &&
         isProtectedPackage(applicationPackage).not()
 }
 

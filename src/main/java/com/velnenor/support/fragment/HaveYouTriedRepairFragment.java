@@ -268,6 +268,7 @@ public class HaveYouTriedRepairFragment extends AbstractTitleFragment {
                 // A click can arrive after the fragment is detached, and startActivity needs an
                 // attached fragment.
                 if (isAdded()) {
+                    mBackupPressed = true;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         Intent intent = new Intent("android.intent.action.MAIN");
                         intent.putExtra("backup_services_available", true);

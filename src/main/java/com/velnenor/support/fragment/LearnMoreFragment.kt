@@ -295,7 +295,7 @@ class LearnMoreFragment : AbstractTitleFragment(), ConnectivityListener {
                         }
                     }
                     else -> {
-                        Single.error<Any>(HttpException(response))
+                        throw HttpException(response)
                     }
                 }
             }

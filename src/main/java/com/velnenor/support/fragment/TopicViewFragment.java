@@ -417,7 +417,7 @@ public class TopicViewFragment extends AbstractTitleFragment
     private void renderStandAloneCards(ViewGroup view, List<DeviceCard> deviceCards) {
         List<ViewGroup> viewGroups = new ArrayList<>();
         if (!isEmpty(deviceCards)) {
-            DeviceCardFunctionsKt.removeDuplicateTests(deviceCards);
+            deviceCards = DeviceCardFunctionsKt.removeDuplicateTests(deviceCards);
             renderViews(view, deviceCards, viewGroups);
         }
     }

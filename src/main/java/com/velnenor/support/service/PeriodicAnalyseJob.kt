@@ -31,15 +31,16 @@ class PeriodicAnalyseJob : JobService() {
 
                 val jobId = getJobId(PeriodicAnalyseJob::class.java)
 
-                // An existing job is kept so its period is not restarted.
-                if (!jobScheduler.hasJob(PeriodicAnalyseJob::class.java)) {
+                // An existing job is kept so its period is not restarted, unless the shortest
+                // period is asked for.
+                if (triggerAtMinimumInterval || !jobScheduler.hasJob(PeriodicAnalyseJob::class.java)) {
                     val jobComponentName = ComponentName(
                         "com.velnenor.support",
                         PeriodicAnalyseJob::class.java.name
                     )
 
                     val jobInfo = JobInfo.Builder(jobId, jobComponentName)
-                        .setPeriodic(JOB_INTERVAL)
+                        .setPeriodic(if (triggerAtMinimumInterval) JobInfo.getMinPeriodMillis() else JOB_INTERVAL)
                         .setPersisted(true)
                         .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                         .build()

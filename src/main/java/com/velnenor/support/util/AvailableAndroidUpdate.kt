@@ -58,6 +58,11 @@ class AvailableAndroidUpdate(summary: ReleaseInfoSummary) {
 
     private fun updateLatestAndFinal(version: String, versionName: String) {
         updateLatest(version, versionName)
+        // Not an update: the final release is still named.
+        if (!isUpdate) {
+            this.version = version
+            this.versionName = versionName
+        }
         isFinal = true
     }
 

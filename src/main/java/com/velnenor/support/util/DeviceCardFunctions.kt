@@ -5,14 +5,14 @@ import com.velnenor.diagnostics.tests.TestId
 
 /**
  * Keeps the first card for each TestId, in input order. Speaker, ear speaker and microphone all
- * map to MEDIA, so only the first of them survives. Cards mapped to null share one key, so only
- * the first unmapped card is kept.
+ * map to MEDIA, so only the first of them survives. Cards without a TestId are all kept.
  */
 fun removeDuplicateTests(deviceCardList: List<out DeviceCard>): List<DeviceCard> {
     val duplicateRemover: MutableSet<TestId?> = HashSet()
     val filteredCards: MutableList<DeviceCard> = ArrayList()
     for (deviceCard in deviceCardList) {
-        if (duplicateRemover.add(deviceCard.getTestInfoItemId())) {
+        val testId = deviceCard.getTestInfoItemId()
+        if (testId == null || duplicateRemover.add(testId)) {
             filteredCards.add(deviceCard)
         }
     }

@@ -51,7 +51,7 @@ public class HelpUtil {
                             .append(topic);
                 }
 
-                helpUrl.append(hasCategoryParam ? "&" : "?")
+                helpUrl.append(hasCategoryParam || !TextUtils.isEmpty(topic) ? "&" : "?")
                         .append("androidVersion" + "=" + Build.VERSION.RELEASE)
                         .append("&device=" + Build.MODEL)
                         .append("&" + "locale" + "=" + Locale.getDefault().toString())

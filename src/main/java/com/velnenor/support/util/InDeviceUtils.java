@@ -210,10 +210,10 @@ public final class InDeviceUtils {
 
     /**
      * @param context activity context
-     * @return the negation of the isTablet resource value
+     * @return the isTablet resource value
      */
     public static boolean isTablet(Context context) {
-        return !context.getResources().getBoolean(R.bool.isTablet);
+        return context.getResources().getBoolean(R.bool.isTablet);
     }
 
     /**

@@ -120,6 +120,8 @@ private fun String.getCalendarWithTime(
     val hourString = split(":")[0]
     val minString = split(":")[1]
     val newCalendar = openingHourUtilities.getCalendarForType(calendarType)
+    // Days are counted Monday=1..Sunday=7, so the week set below starts on Monday in every locale.
+    newCalendar.firstDayOfWeek = Calendar.MONDAY
     // Converts Calendar's Sunday=1..Saturday=7 to Monday=1..Sunday=7. For example, Sunday gives 1
     // - 1 = 0, which becomes 7.
     var currentDay = newCalendar[Calendar.DAY_OF_WEEK] - 1

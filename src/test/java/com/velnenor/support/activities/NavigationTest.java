@@ -127,6 +127,27 @@ public class NavigationTest extends AppTest {
     }
 
     @Test
+    public void setupWizardStepWithNotificationsAllowedCompletesSetup() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent wizard = new Intent("com.velnenor.support.intent.action.ACTION_LAUNCH")
+                .setComponent(new ComponentName(context(), InDeviceStartupActivity.class));
+        InDeviceStartupActivity startup = Robolectric.buildActivity(InDeviceStartupActivity.class, wizard).setup().get();
+        InDeviceMainActivity activity = Robolectric.buildActivity(InDeviceMainActivity.class,
+                shadowOf(startup).getNextStartedActivity()).setup().get();
+        click(activity, activity.getString(R.string.next));
+        waitFor(() -> top(activity) instanceof UploadDataPrivacyFragment);
+        activity.findViewById(R.id.btnAgree).performClick();
+        waitFor(() -> top(activity) instanceof PushNotificationPrivacyFragment);
+        activity.findViewById(R.id.btnAgree).performClick();
+        waitFor(activity::isFinishing);
+
+        // Setup is done: the next start opens Home with its bottom bar.
+        InDeviceMainActivity again = launch();
+        assertTrue(top(again) instanceof HomeFragment);
+        assertEquals(View.VISIBLE, again.mBottomNavigationView.getVisibility());
+    }
+
+    @Test
     public void bottomNavigationOpensHomeTestsAndContactUs() {
         InDeviceMainActivity activity = passSetup(launch());
         activity.findViewById(R.id.action_tests).performClick();

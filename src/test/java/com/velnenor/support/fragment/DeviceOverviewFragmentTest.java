@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
+import android.os.Build;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.widget.ImageView;
@@ -90,11 +93,34 @@ public class DeviceOverviewFragmentTest extends DeviceScreens {
         tap(activity, "490 154 203 237 518");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog info = ShadowDialog.getLatestDialog();
+        // A phone's dialog names its IMEI, not a tablet's device ID.
+        assertTrue(textsIn(info.getWindow().getDecorView()).contains(context().getString(R.string.device_info_imei)));
         tap(info.findViewById(R.id.open_qr_dialog_button));
         waitFor(() -> ShadowDialog.getLatestDialog() != info && ShadowDialog.getLatestDialog().isShowing());
         ImageView image = ShadowDialog.getLatestDialog().findViewById(R.id.image);
         waitFor(() -> image.getDrawable() != null);
         assertEquals(IMEI, decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
+    }
+
+    @Test
+    public void softwareNamesTheFinalAndroidRelease() {
+        InDeviceMainActivity activity = openOverview("350000000000021");
+        tap(activity, activity.getString(R.string.dash_board_software));
+        waitFor(() -> top(activity) instanceof SoftwareFragment);
+        waitFor(() -> shows(activity, activity.getString(R.string.final_android_version_title)));
+        assertTrue(shows(activity, "Android " + Build.VERSION.RELEASE));
+    }
+
+    @Test
+    public void appIssueStepsOfADeviceOwnerAppLeaveOutForceStop() {
+        shadowOf(context().getSystemService(DevicePolicyManager.class))
+                .setDeviceOwner(new ComponentName(context(), "com.velnenor.support.Admin"));
+        InDeviceMainActivity activity = openOverview(IMEI);
+        tap(activity, activity.getString(R.string.dash_board_app_issues));
+        waitFor(() -> top(activity) instanceof AppIssuesFragment && shows(activity, activity.getString(R.string.app_name)));
+        tap(activity, activity.getString(R.string.app_name));
+        waitFor(() -> shows(activity, "Update the app"));
+        assertFalse(shows(activity, "Force stop the app"));
     }
 
     /** Reads the QR code as a scanner does: opaque pixels are its dark modules. */

@@ -11,6 +11,7 @@ import com.velnenor.support.R;
 import com.velnenor.support.activities.InDeviceMainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBuild;
 
 /** Job 6: Home, Learn more: the recommended-articles carousel; an article opens in the in-app web view (no custom-tabs browser). */
 public class LearnMoreFragmentTest extends HelpScreens {
@@ -27,5 +28,14 @@ public class LearnMoreFragmentTest extends HelpScreens {
         waitFor(() -> top(activity) instanceof WebViewFragment);
         String loaded = shadowOf(((WebViewFragment) top(activity)).getWebView()).getLastLoadedUrl();
         assertEquals("/skipper/doc/Battery", Uri.parse(loaded).getPath());
+    }
+
+    @Test
+    public void failedArticleRequestOffersTryAgain() {
+        ShadowBuild.setModel("VN-503");
+        InDeviceMainActivity activity = start();
+        tap(activity, activity.getString(R.string.learn_more_title));
+        see(activity, activity.getString(R.string.offline_no_internet_button));
+        assertTrue(shows(activity, activity.getString(R.string.error_title)));
     }
 }

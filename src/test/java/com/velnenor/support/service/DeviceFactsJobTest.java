@@ -19,6 +19,10 @@ import com.velnenor.support.util.EulaUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 public class DeviceFactsJobTest extends BackgroundJobs {
 
     private static final String UPLOAD = "/report/uploadDeviceFactsAuth.json";
@@ -65,5 +69,31 @@ public class DeviceFactsJobTest extends BackgroundJobs {
         assertEquals(1, fact(facts, "application_not_responding").getAsInt());
         assertEquals("com.velnenor.support", facts.getAsJsonArray("appCrashes").get(0).getAsJsonObject().get("appName").getAsString());
         assertTrue(prefs.getLong("deviceFactsPostTime", 0) > 0);
+    }
+
+    @Test
+    public void batteryFactsCarryTheStatisticsRecordAndEachAppsShare() throws Exception {
+        // The battery statistics record, version 3: full charge capacity 4000 mAh, little-endian like all its fields.
+        Path miscta = Files.createTempDirectory("miscta");
+        byte[] record = new byte[4096];
+        record[1] = 3;
+        record[4] = (byte) 0xA0;
+        record[5] = 0x0F;
+        Files.write(miscta.resolve("2491"), record);
+        System.setProperty("miscta.dir", miscta.toString());
+        // Battery use since the last charge: this app drew 1160 of 4000 mAh, an hour in the foreground.
+        Path dumpsys = Files.createDirectories(Paths.get(System.getenv("DUMPSYS_DIR")));
+        int uid = context().getApplicationInfo().uid;
+        Files.writeString(dumpsys.resolve("batterystats"), "9,0,l,bt,0,100,100,100,100,1700000000000\n"
+                + "9,0,l,pws,4000,2000,1900,2100\n9," + uid + ",l,pwi,uid,1160\n9," + uid + ",l,st,3600000,0,0,0\n");
+        EulaUtils.acceptEula(context(), context().getSharedPreferences("prefs", Context.MODE_PRIVATE));
+
+        run(PeriodicAnalyseJob.class);
+        run(DeviceFactsJob.class);
+        System.clearProperty("miscta.dir");
+        Files.delete(dumpsys.resolve("batterystats"));
+        JsonObject facts = server.uploads(UPLOAD).get(0).json().getAsJsonObject();
+        assertEquals(4000, facts.getAsJsonObject("batteryFacts").getAsJsonArray("fccMah").get(0).getAsInt());
+        assertEquals(29, facts.getAsJsonArray("appBatteryUsageFacts").get(0).getAsJsonObject().get("usageInPercent").getAsInt());
     }
 }

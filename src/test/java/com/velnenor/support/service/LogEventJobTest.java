@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
+import com.velnenor.support.activities.InDeviceStartupActivity;
 import com.velnenor.support.service.cloudMessaging.CloudMessagingService;
 import com.velnenor.support.util.EulaUtils;
 import com.velnenor.support.util.InDeviceUtils;
@@ -28,6 +31,11 @@ public class LogEventJobTest extends BackgroundJobs {
     private static SupportServer.Upload pushAndLog(Map<String, String> data) {
         Robolectric.buildService(CloudMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage.Builder("support").setData(data).build());
+        return logged();
+    }
+
+    /** Runs the scheduled event job; the event it sent. */
+    private static SupportServer.Upload logged() {
         waitFor(() -> pending(LogEventJob.class) != null);
         int before = server.uploads("/details/submit").size();
         run(LogEventJob.class);
@@ -52,6 +60,13 @@ public class LogEventJobTest extends BackgroundJobs {
         assertEquals("https://example.com/tips", event.get("url").getAsString());
         assertEquals("notification_panel", event.get("ui_type").getAsString());
         assertEquals("356938035643809", event.get("IMEI").getAsString());
+
+        // The notification is tapped: the app's start logs its opening under the same id.
+        Notification shown = shadowOf(context().getSystemService(NotificationManager.class)).getNotification(10124367);
+        Robolectric.buildActivity(InDeviceStartupActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup();
+        event = logged().json().getAsJsonObject();
+        assertEquals("open_notification", event.get("event_name").getAsString());
+        assertEquals(42, event.get("notification_Id").getAsInt());
 
         // Marketing pushes come through with only the push setting on: the event then carries no IMEI.
         EulaUtils.declineEula(context(), prefs);

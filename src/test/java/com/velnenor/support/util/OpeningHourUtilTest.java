@@ -24,10 +24,12 @@ public class OpeningHourUtilTest extends AppTest {
     private static final List<OpeningHour> WEEKDAYS_8_TO_17 = List.of(new OpeningHour("Mon-Fri",
             List.of(1, 2, 3, 4, 5), List.of(new TimeInterval("08:00", "17:00"))));
     private final TimeZone zone = TimeZone.getDefault();
+    private final Locale locale = Locale.getDefault();
 
     @After
     public void restore() {
         TimeZone.setDefault(zone);
+        Locale.setDefault(locale);
     }
 
     @Test
@@ -40,6 +42,15 @@ public class OpeningHourUtilTest extends AppTest {
         ServiceOpenInfo none = OpeningHourUtilKt.buildOpenHoursString(true, List.of(), ZONE, clock(2026, 12, 14, 10, 0));
         assertFalse(none.isOpen());
         assertEquals("", none.getOpenHourString(context()));
+    }
+
+    @Test
+    public void sundayIsTheLastDayOfTheWeekInEveryLocale() {
+        // A Sunday-first locale, on a Saturday: the service opens tomorrow, not on the Sunday just past.
+        Locale.setDefault(Locale.US);
+        List<OpeningHour> sundays = List.of(new OpeningHour("Sun", List.of(7), List.of(new TimeInterval("10:00", "16:00"))));
+        assertEquals("Opens Sunday at 10:00", OpeningHourUtilKt.buildOpenHoursString(true, sundays, ZONE,
+                clock(2026, 12, 19, 12, 0)).getOpenHourString(context()));
     }
 
     /** What Contact us says of the weekday hours at this Stockholm time. */

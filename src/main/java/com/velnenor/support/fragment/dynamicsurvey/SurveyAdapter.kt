@@ -324,17 +324,10 @@ class SurveyAdapter(
     }
 
     /**
-     * This checks answerOptionList only, the same as the choice types. answerText is not
-     * consulted.
+     * A free-text question is answered by its text.
      */
     private fun highlightTextArea(viewHolder: TextAreaQuestionHolder, questionItem: Question) {
-        var flag = false
-        questionItem.answerOptionList.forEach { selected ->
-            if (selected.isSelected) {
-                flag = true
-            }
-        }
-        if (!flag) {
+        if (questionItem.answerText.isNullOrEmpty()) {
             viewHolder.tvQuestionId.setTextColor(
                 ContextCompat.getColor(
                     context,

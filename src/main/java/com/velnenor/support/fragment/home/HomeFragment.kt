@@ -289,8 +289,8 @@ class HomeFragment :
                 val adapter = AdvertisementAdapter(it, picasso, viewData, advertiseClickObserver)
                 tabLayout.setupWithViewPager(customViewPager)
                 customViewPager.adapter = adapter
-                customViewPager.startAutoScroll()
                 customViewPager.setIntervals(timeInMillis)
+                customViewPager.startAutoScroll()
                 customViewPager.setCycle(true)
             }
 

@@ -79,7 +79,7 @@ public class ShowroomListFragment extends AbstractTitleFragment implements Fragm
         list.add(new ListItem(null, mBody));
         list.add(new ListItem(mTitle, mBody, R.drawable.ic_android_black_24dp));
         list.add(new ListItem(mTitle, mBody, R.drawable.ic_android_black_24dp, R.drawable.ic_android_black_24dp));
-        new ListItem(mTitle, mBody, R.drawable.ic_android_black_24dp, true);
+        list.add(new ListItem(mTitle, mBody, R.drawable.ic_android_black_24dp, true));
         list.add(new ListItem(mTitle, null, R.drawable.ic_android_black_24dp));
 
 

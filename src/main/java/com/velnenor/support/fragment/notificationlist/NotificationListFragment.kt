@@ -151,13 +151,13 @@ class NotificationListFragment : AbstractTitleFragment(), ConnectivityListener {
         // against it unchanged.
         val surveyId = mSharedPrefs.getInt("completed_survey_id", -1)
 
-        // An empty list leaves the adapter's previous contents alone; a list whose items are all
-        // filtered out hides nothing and shows no empty card.
-        if (itemList.isEmpty()) {
+        // Hide the card of the survey that was already completed. An empty result leaves the
+        // adapter's previous contents alone and shows the empty card.
+        val shownItems = itemList.filterNot { it.surveyId == surveyId }
+        if (shownItems.isEmpty()) {
             binding.emptyCardContainer.visibility = View.VISIBLE
         } else {
-            // Hide the card of the survey that was already completed
-            cardNotificationListAdapter.dataList(itemList.filterNot { it.surveyId == surveyId })
+            cardNotificationListAdapter.dataList(shownItems)
         }
     }
 

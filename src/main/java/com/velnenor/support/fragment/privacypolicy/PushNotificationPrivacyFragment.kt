@@ -149,6 +149,9 @@ class PushNotificationPrivacyFragment : AbstractTitleFragment(), View.OnClickLis
      */
     @SuppressLint("NewApi")
     private fun receiveIntentAndContinue(isAgree: Boolean) {
+        // Saved first: proceedToNextStep reads the choice back.
+        saveDeferredSetupSelectionByUser(isAgree)
+        scheduleBatteryHistorian()
         // Before Android 13 notifications need no runtime permission
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS)
             == PackageManager.PERMISSION_GRANTED
@@ -156,15 +159,10 @@ class PushNotificationPrivacyFragment : AbstractTitleFragment(), View.OnClickLis
         ) {
             proceedToNextStep()
         } else {
-            // Here proceeding waits for onRequestPermissionsFinalResult, which comes after the
-            // save and scheduling below.
+            // Here proceeding waits for onRequestPermissionsFinalResult.
             requestNotificationPermission()
             isNotificationPermission = false
         }
-
-        // On both branches this still runs synchronously within this call.
-        saveDeferredSetupSelectionByUser(isAgree)
-        scheduleBatteryHistorian()
     }
 
     private fun proceedToNextStep() {

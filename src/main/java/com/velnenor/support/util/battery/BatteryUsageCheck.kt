@@ -77,7 +77,7 @@ fun getBatteryUsageFacts(
     )
     val usage = batteryUsageInfo?.map {
         // Converts the two-decimal share to a whole number: 0.05 becomes 5.
-        val percent = (it.normalizedPercent * 100).toInt()
+        val percent = (it.normalizedPercent * 100).roundToInt()
         AppBatteryUsageFact(it.title.toString(), it.packageName, percent, it.foreground, it.background, it.isSystemApp)
     } ?: emptyList()
 

@@ -162,7 +162,7 @@ public class BatteryStatistics3 extends BatteryStatistics {
     public BatteryStatistics3(byte[] data) {
         initialize = getByteAsInt(data, INDEX_INITIALIZE);
         version = getTaBatteryStatisticsVersion(data);
-        fccMah = toIntArray(MiscTa.getShortArray(data, INDEX_FCC_MAH, MAX_FCC_NUM));
+        fccMah = getShortArrayAsIntArray(data, INDEX_FCC_MAH, MAX_FCC_NUM);
         learningTotalCnt = getShortAsInt(data, INDEX_LEARNING_TOTAL_CNT);
         // The 16-byte span ends where initializedTime starts at 32, so a larger read length would
         // run into that field.

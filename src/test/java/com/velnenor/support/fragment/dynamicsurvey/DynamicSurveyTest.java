@@ -2,12 +2,14 @@ package com.velnenor.support.fragment.dynamicsurvey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -45,6 +47,8 @@ public class DynamicSurveyTest extends MainScreenTest {
         waitFor(() -> top(activity) instanceof ThankYouFragment && screenTexts(activity).contains("Thank you!"));
         assertTrue(screenTexts(activity).contains("Your answers were sent."));
         waitFor(() -> server.uploads("/dynsurvey/questions/submit").size() == 2);
+        // The app has the server's answer once its progress bar goes.
+        waitFor(() -> !top(activity).requireView().findViewById(R.id.progress_bar).isShown());
         JsonObject submitted = server.uploads("/dynsurvey/questions/submit").stream()
                 .map(u -> u.json().getAsJsonObject()).filter(o -> o.toString().contains("More videos")).findFirst().get();
         assertEquals("support-app-satisfaction", submitted.get("survey_name").getAsString());
@@ -71,6 +75,21 @@ public class DynamicSurveyTest extends MainScreenTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(top(activity) instanceof DynamicSurveyFragment);
         assertTrue(server.uploads("/dynsurvey/questions/subquestionaire").isEmpty());
+    }
+
+    @Test
+    public void alertMarksOnlyTheUnansweredMandatoryQuestions() {
+        InDeviceMainActivity activity = openSurvey();
+        find(activity, "No").performClick();
+        activity.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> top(activity) instanceof DynamicSurveySubFragment && screenTexts(activity).contains("What went wrong?"));
+        ((EditText) activity.findViewById(R.id.et_text_area)).setText("It froze");
+        activity.findViewById(R.id.btn_submit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        int red = context().getColor(R.color.warning_red);
+        waitFor(() -> ((TextView) find(activity, "Q.302 *")).getCurrentTextColor() == red);
+        assertNotEquals(red, ((TextView) find(activity, "Q.301 *")).getCurrentTextColor());
     }
 
     /** The bell, then the survey's notification. */

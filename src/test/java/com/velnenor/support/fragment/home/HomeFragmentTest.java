@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -14,6 +18,7 @@ import android.webkit.WebView;
 import com.velnenor.support.R;
 import com.velnenor.support.activities.InDeviceMainActivity;
 import com.velnenor.support.fragment.DeviceScreens;
+import com.velnenor.support.fragment.HaveYouTriedRepairFragment;
 import com.velnenor.support.fragment.SendFeedbackFragment;
 import com.velnenor.support.fragment.WebViewFragment;
 
@@ -22,6 +27,8 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
@@ -45,6 +52,11 @@ public class HomeFragmentTest extends DeviceScreens {
         ViewPager carousel = activity.findViewById(R.id.custom_view_pager);
         waitFor(() -> carousel.getAdapter() != null);
         assertEquals(2, carousel.getAdapter().getCount());
+        // The first offer stays for the server's Time_Interval (7 s), then the next slides in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(0, carousel.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1, carousel.getCurrentItem());
         tap(carousel.getChildAt(0));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
@@ -64,5 +76,31 @@ public class HomeFragmentTest extends DeviceScreens {
         assertTrue(shows(activity, "Would you like to tell us what you think of this app?"));
         tap(banner.findViewById(R.id.approval_button));
         waitFor(() -> top(activity) instanceof SendFeedbackFragment);
+    }
+
+    @Test
+    public void backupStepIsTickedOffOnReturnFromTheBackupSettings() throws Exception {
+        ComponentName transfer = new ComponentName("com.velnenor.xperiatransfermobile",
+                "com.velnenor.xperiatransfermobile.ui.CompatibilityCheckerActivity");
+        shadowOf(context().getPackageManager()).addActivityIfNotPresent(transfer);
+        IntentFilter launch = new IntentFilter("com.velnenor.xperiatransfermobile.intent.action.LAUNCH");
+        launch.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context().getPackageManager()).addIntentFilterForActivity(transfer, launch);
+        InDeviceMainActivity activity = start();
+        tap(activity, activity.getString(R.string.backup_title_android_s));
+        waitFor(() -> top(activity) instanceof HaveYouTriedRepairFragment);
+        View backup = activity.findViewById(R.id.backup_step_layout).findViewById(R.id.button);
+        View reset = activity.findViewById(R.id.reset_step_layout).findViewById(R.id.button);
+        assertFalse(reset.isShown());
+
+        tap(backup);
+        assertEquals("com.android.settings.backup.UserBackupSettingsActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // Back from the settings screen.
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        assertFalse(backup.isShown());
+        assertTrue(reset.isShown());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
@@ -51,5 +52,16 @@ public class NotificationListTest extends MainScreenTest {
         InDeviceMainActivity de = start();
         menu(de, R.id.notifications);
         waitFor(() -> screenTexts(de).contains(none));
+    }
+
+    @Test
+    public void answeredSurveyLeavesNoNotificationsShown() {
+        Locale.setDefault(new Locale("sv", "SE"));
+        shadowOf(context().getSystemService(TelephonyManager.class)).setSimOperator("24001");
+        InDeviceMainActivity activity = start();
+        context().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putInt("completed_survey_id", 1).apply();
+        menu(activity, R.id.notifications);
+        waitFor(() -> screenTexts(activity).contains(activity.getString(R.string.no_notifications)));
+        assertFalse(screenTexts(activity).contains("Vad tycker du?"));
     }
 }

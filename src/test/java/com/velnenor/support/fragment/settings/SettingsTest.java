@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -73,6 +74,13 @@ public class SettingsTest extends MainScreenTest {
 
         SharedPreferences prefs = context().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         assertEquals(DarkThemeSetting.ON, DarkThemeSetting.Companion.getStoredDarkThemeSetting(prefs));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        // The phone is turned (the system's night flag is off): the stored choice still holds.
+        Configuration turned = new Configuration(activity.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        turned.uiMode = Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_NO;
+        activity.getApplication().onConfigurationChanged(turned);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
