@@ -134,10 +134,7 @@ public class NavigationTest extends AppTest {
         InDeviceStartupActivity startup = Robolectric.buildActivity(InDeviceStartupActivity.class, wizard).setup().get();
         InDeviceMainActivity activity = Robolectric.buildActivity(InDeviceMainActivity.class,
                 shadowOf(startup).getNextStartedActivity()).setup().get();
-        click(activity, activity.getString(R.string.next));
-        waitFor(() -> top(activity) instanceof UploadDataPrivacyFragment);
-        activity.findViewById(R.id.btnAgree).performClick();
-        waitFor(() -> top(activity) instanceof PushNotificationPrivacyFragment);
+        toNotificationScreen(activity);
         activity.findViewById(R.id.btnAgree).performClick();
         waitFor(activity::isFinishing);
 
@@ -265,11 +262,16 @@ public class NavigationTest extends AppTest {
     }
 
     private static void passSetupScreens(InDeviceMainActivity activity) {
+        toNotificationScreen(activity);
+        answerNotifications(activity);
+    }
+
+    /** Next, then Agree to data upload: the notification screen shows. */
+    private static void toNotificationScreen(InDeviceMainActivity activity) {
         click(activity, activity.getString(R.string.next));
         waitFor(() -> top(activity) instanceof UploadDataPrivacyFragment);
         activity.findViewById(R.id.btnAgree).performClick();
         waitFor(() -> top(activity) instanceof PushNotificationPrivacyFragment);
-        answerNotifications(activity);
     }
 
     /**

@@ -31,11 +31,8 @@ public class DynamicSurveyTest extends MainScreenTest {
     @Test
     public void answersReachTheServerAndTheAnsweredSurveyLeavesTheList() {
         InDeviceMainActivity activity = openSurvey();
-        find(activity, "Yes").performClick();
-        activity.findViewById(R.id.btn_next).performClick();
-
         // The answer picks the next page: the server returns the questions of group G2.
-        waitFor(() -> top(activity) instanceof DynamicSurveySubFragment && screenTexts(activity).contains("Articles"));
+        answerFirstPage(activity, "Yes", "Articles");
         JsonObject asked = server.uploads("/dynsurvey/questions/subquestionaire").get(0).json().getAsJsonObject();
         assertEquals(1, asked.get("survey_id").getAsInt());
         assertEquals(JsonParser.parseString("[{\"question_id\":101,\"answer_id\":\"1\",\"destination_question_group_id\":\"G2\"}]"),
@@ -80,9 +77,7 @@ public class DynamicSurveyTest extends MainScreenTest {
     @Test
     public void alertMarksOnlyTheUnansweredMandatoryQuestions() {
         InDeviceMainActivity activity = openSurvey();
-        find(activity, "No").performClick();
-        activity.findViewById(R.id.btn_next).performClick();
-        waitFor(() -> top(activity) instanceof DynamicSurveySubFragment && screenTexts(activity).contains("What went wrong?"));
+        answerFirstPage(activity, "No", "What went wrong?");
         ((EditText) activity.findViewById(R.id.et_text_area)).setText("It froze");
         activity.findViewById(R.id.btn_submit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -90,6 +85,13 @@ public class DynamicSurveyTest extends MainScreenTest {
         int red = context().getColor(R.color.warning_red);
         waitFor(() -> ((TextView) find(activity, "Q.302 *")).getCurrentTextColor() == red);
         assertNotEquals(red, ((TextView) find(activity, "Q.301 *")).getCurrentTextColor());
+    }
+
+    /** Picks the answer, Next, and waits for the page the answer leads to. */
+    private static void answerFirstPage(InDeviceMainActivity activity, String answer, String shownNext) {
+        find(activity, answer).performClick();
+        activity.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> top(activity) instanceof DynamicSurveySubFragment && screenTexts(activity).contains(shownNext));
     }
 
     /** The bell, then the survey's notification. */
