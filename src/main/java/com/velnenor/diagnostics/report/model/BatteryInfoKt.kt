@@ -3,6 +3,7 @@
 package com.velnenor.diagnostics.report.model
 
 import java.io.File
+import java.io.IOException
 
 private const val CHARGE_FULL = "charge_full"
 
@@ -95,5 +96,9 @@ private fun getSysFSValue(sysfs: String): String? {
         return null
     }
     // Only the first line is returned. An empty file gives null.
-    sysFSFile.bufferedReader().use { return it.readLine() }
+    return try {
+        sysFSFile.bufferedReader().use { it.readLine() }
+    } catch (e: IOException) {
+        null
+    }
 }
