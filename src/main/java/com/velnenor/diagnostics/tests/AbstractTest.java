@@ -185,7 +185,7 @@ public abstract class AbstractTest extends BroadcastReceiver implements View.OnC
      * Read by TimeoutTask on the Timer thread. It is set before the timer is cancelled so that a
      * task already running does not post a timeout.
      */
-    private boolean mTimerStopped = false;
+    private volatile boolean mTimerStopped = false;
 
     protected AbstractTest(Activity activity, TestPhoneBinding binding, TestData testData) {
         this.binding = binding;
@@ -429,8 +429,8 @@ public abstract class AbstractTest extends BroadcastReceiver implements View.OnC
             mTimeoutHandler = new TimeoutHandler(weakRef);
             TimerTask task = new TimeoutTask(weakRef);
             // The delay is clamped to 0, so an expired deadline fires immediately.
-            mTimer.schedule(task, getTimeLeft(start, timeOut));
             mTimerStopped = false;
+            mTimer.schedule(task, getTimeLeft(start, timeOut));
         }
     }
 
