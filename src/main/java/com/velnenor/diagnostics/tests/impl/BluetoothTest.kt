@@ -43,6 +43,7 @@ class BluetoothTest(binding: TestPhoneBinding, parent: Activity, testInfo: TestD
     private lateinit var animationView: LottieAnimationView
     private lateinit var testLearnMoreButton: View
     private var receiver: BroadcastReceiver? = null
+    private var observersSet = false
     private val viewModel: BluetoothTestViewModel by lazy {
         BluetoothTestViewModel(
             BluetoothTestConfig.Companion.DefaultImplementation(
@@ -128,6 +129,8 @@ class BluetoothTest(binding: TestPhoneBinding, parent: Activity, testInfo: TestD
 
     // Set up all the observers from the ViewModel
     private fun setupObservers() {
+        if (observersSet) return
+        observersSet = true
         viewModel.notifyRegisterReceiver.observe(lifecycleOwner) { shouldRegisterReceiver: Boolean ->
             registerReceiver(
                 shouldRegisterReceiver
