@@ -190,6 +190,9 @@ public class CameraTest extends AbstractTest {
             // views while paused.
             mDisposables.dispose();
         }
+        if (mTestStep == TestStep.VIEWFINDER) {
+            closeCamera();
+        }
         super.pause();
     }
 
@@ -206,6 +209,7 @@ public class CameraTest extends AbstractTest {
     public void tearDown() {
         super.tearDown();
         mParentActivity.unregisterReceiver(this);
+        closeCamera();
         stopBackgroundThread();
         mTestStep = TestStep.INFO;
     }
