@@ -101,9 +101,9 @@ public class ChargingTest extends AbstractTest {
   @Override
   public void pause() {
     super.pause();
-    // Pending remaining-time polls must stop before mBatteryManager is nulled, because the
-    // runnable dereferences it.
-    mMainHandler.removeCallbacks(this.calculateRemainingChargeTimeRunnable);
+    // Pending remaining-time polls and queued redraws must stop before mBatteryManager is
+    // nulled, because the runnable dereferences it and a redraw reposts it.
+    mMainHandler.removeCallbacksAndMessages(null);
     mParentActivity.unregisterReceiver(this);
     if (mDisposables != null) {
       mDisposables.dispose();
@@ -327,8 +327,9 @@ public class ChargingTest extends AbstractTest {
     imageResId = resourceHolderSysValueFS.mImageId != UNSET ?
         resourceHolderSysValueFS.mImageId :
         imageResId;
-    // Either source can switch the animation on. Neither can switch it off.
-    animated = resourceHolderSysValueFS.mIsAnimated || animated;
+    // Either source can switch the animation on. A static sysfs image switches it off.
+    animated = (resourceHolderSysValueFS.mIsAnimated || animated)
+        && imageResId != R.drawable.ic_charger_info;
 
     MiscDataHolder dataHolder = createMiscData(intent, resourceHolderSysValueFS.mDataHolder.type);
     ResourceHolder resourceHolder = new ResourceHolder(
