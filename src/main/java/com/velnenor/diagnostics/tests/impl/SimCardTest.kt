@@ -366,6 +366,7 @@ class SimCardTest (binding: TestPhoneBinding, parent : Activity, testData : Test
             // A missing "state" extra reads as false. That sets TESTING, which starts a new
             // polling run.
             val planeModeState: Boolean = intent.getBooleanExtra("state", false)
+            removeCallBacksFromHandlers()
             testStep = if (planeModeState) TestStep.INFO else TestStep.TESTING
             updateUI()
         }
