@@ -189,7 +189,7 @@ public class GyroscopeDrawView extends AbstractSensorView {
                 int x = 0;
                 // Columns are scanned left to right. If no fitting spot is found, the ball keeps
                 // the centre set in onSizeChanged.
-                for (int y = 0; x <= bitmapWidth && y < bitmapHeight; y++) {
+                for (int y = 0; x < bitmapWidth && y < bitmapHeight; y++) {
                     // The cheap centre check comes before the 20-point perimeter check.
                     if (mBg.getPixel(x, y) == Color.WHITE && checkPixelOK(bitmapHeight, bitmapWidth, x, y)) {
                         mBallStartCoords[0] = x;
