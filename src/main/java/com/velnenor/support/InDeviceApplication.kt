@@ -124,9 +124,9 @@ class InDeviceApplication : Application(), HasAndroidInjector, LifecycleObserver
         // Re-activate the battery work when the stored version is older than the current one
         val storedVersion = sharedPrefs.getString(versionName, null)
         if (storedVersion.isNotNullOrEmpty()) {
-            val currentVersion = "8.5.4".toFloat()
-            val oldVersion = storedVersion!!.toFloat()
-            if (currentVersion > oldVersion) {
+            val currentVersion = "8.5.4"
+            val oldVersion = storedVersion!!
+            if (isNewerVersion(currentVersion, oldVersion)) {
                 activateBatteryHistorianByVersionUp(applicationContext)
                 sharedPrefs.edit().putString(versionName, "8.5.4").apply()
             }
@@ -228,6 +228,17 @@ class InDeviceApplication : Application(), HasAndroidInjector, LifecycleObserver
 
     private fun schedulePingJob() {
         PingJob.scheduleJob(this)
+    }
+
+    private fun isNewerVersion(current: String, old: String): Boolean {
+        val a = current.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val b = old.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
     }
 
     private fun activateBatteryHistorianByVersionUp(context: Context) {

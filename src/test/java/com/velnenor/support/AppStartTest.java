@@ -3,8 +3,11 @@ package com.velnenor.support;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.velnenor.support.activities.InDeviceMainActivity;
 import com.velnenor.support.activities.InDeviceStartupActivity;
@@ -29,5 +32,14 @@ public class AppStartTest extends AppTest {
         InDeviceMainActivity activity = Robolectric.buildActivity(InDeviceMainActivity.class, main).setup().get();
         waitFor(() -> !screenTexts(activity).isEmpty());
         System.out.println("Screen: " + screenTexts(activity));
+    }
+
+    /** The first start after an update from a version whose name the app stored records the new version. */
+    @Test
+    public void firstStartAfterAnUpdateRecordsTheNewVersion() {
+        SharedPreferences prefs = context().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+        prefs.edit().putString("VersionName", "8.5.3").commit();
+        ((Application) context()).onCreate();
+        assertEquals("8.5.4", prefs.getString("VersionName", null));
     }
 }
