@@ -166,6 +166,8 @@ class AppIssueAdapter(
         // so the indices still match.
         if (!forceCloseable) textItems.removeAt(0).also { textItemsDescription.removeAt(0) }
 
+        holder.expandItem.removeAllViews()
+
         for (i in textItems.indices) {
             val textItem = textItems[i]
             val itemDescription = textItemsDescription[i]
