@@ -57,6 +57,10 @@ public class CategoriesRecyclerAdapter extends RecyclerView.Adapter<TitleLeftIco
             mPicasso.load(item.imageUrl).into(holder.getBinding().listItemIconLeft);
             holder.getBinding().listItemIconLeft.setImageTintList(ContextCompat.getColorStateList(holder.itemView.getContext(), R.color.color_on_primary));
             holder.getBinding().listItemIconLeft.setVisibility(View.VISIBLE);
+        } else {
+            mPicasso.cancelRequest(holder.getBinding().listItemIconLeft);
+            holder.getBinding().listItemIconLeft.setImageDrawable(null);
+            holder.getBinding().listItemIconLeft.setVisibility(View.GONE);
         }
 
         // The listener is set on every bind, so a recycled holder reports its current item.
