@@ -175,6 +175,7 @@ public class ContactUsRecyclerAdapter extends RecyclerView.Adapter<ContactUsRecy
             holder.icon.setVisibility(View.INVISIBLE);
         } else {
             holder.icon.setImageDrawable(mContext.getDrawable(serviceItem.mIconId));
+            holder.icon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -196,6 +197,7 @@ public class ContactUsRecyclerAdapter extends RecyclerView.Adapter<ContactUsRecy
             holder.title.setVisibility(View.INVISIBLE);
         } else {
             holder.title.setText(serviceItem.mTitle);
+            holder.title.setVisibility(View.VISIBLE);
             if (!serviceItem.mIsEnabled) {
                 holder.title.setTextColor(mAlternativeTitleColor);
             }
