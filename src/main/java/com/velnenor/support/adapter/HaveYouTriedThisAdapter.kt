@@ -48,6 +48,8 @@ class HaveYouTriedThisAdapter(
 
     override fun getCount(): Int = haveYouTriedThisList.size
 
+    override fun getItemPosition(viewObject: Any): Int = PagerAdapter.POSITION_NONE
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val item = haveYouTriedThisList[position]
 
