@@ -221,6 +221,8 @@ public class PowerSavingItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // For example, with an old max of 100, setting progress 150 first would leave it
                 // at 100.
                 titleBodySliderListItemHolder.getBinding().listItemSlider
+                        .setOnSeekBarChangeListener(null);
+                titleBodySliderListItemHolder.getBinding().listItemSlider
                         .setMax((Integer) item.mSeekBarItem.mMax);
                 titleBodySliderListItemHolder.getBinding().listItemSlider
                         .setProgress(((Integer) item.mSeekBarItem.mInitialValue).intValue());
