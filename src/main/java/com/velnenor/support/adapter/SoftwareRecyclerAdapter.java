@@ -63,15 +63,19 @@ public class SoftwareRecyclerAdapter
         if (dataItem.isClickable()) {
             // Only clickable items get a row listener, which reports onNewSoftwareClick.
             holder.getBinding().itemHolder.setOnClickListener(view -> mSoftwareUpdateClickListener.onNewSoftwareClick());
+        } else {
+            holder.getBinding().itemHolder.setOnClickListener(null);
         }
 
         // The whole body container is hidden, not just the text view, when the body is empty.
         if (TextUtils.isEmpty(dataItem.getBody())) {
             holder.getBinding().bodyHolder.setVisibility(View.GONE);
         } else {
+            holder.getBinding().bodyHolder.setVisibility(View.VISIBLE);
             setTextView(dataItem.getBody(), holder.getBinding().itemBody);
         }
         if (dataItem.getIconRight() != null) {
+            holder.getBinding().itemIconRight.setVisibility(View.VISIBLE);
             holder.getBinding().itemIconRight.setImageDrawable(dataItem.getIconRight());
             // Alpha is reset to fully opaque whenever an icon is shown.
             holder.getBinding().itemIconRight.setAlpha(1f);
@@ -80,6 +84,7 @@ public class SoftwareRecyclerAdapter
         }
 
         if (dataItem.getIconLeft() != null) {
+            holder.getBinding().itemIcon.setVisibility(View.VISIBLE);
             holder.getBinding().itemIcon.setImageDrawable(dataItem.getIconLeft());
         } else {
             holder.getBinding().itemIcon.setVisibility(View.GONE);
@@ -89,6 +94,7 @@ public class SoftwareRecyclerAdapter
     private void setBottomButtonText(String bottomButton, Button bottomButtonView,
                                      int position) {
         if (!TextUtils.isEmpty(bottomButton)) {
+            bottomButtonView.setVisibility(View.VISIBLE);
             bottomButtonView.setText(bottomButton);
             // A visible bottom button always reports onReleaseNotesClick, whatever its text.
             bottomButtonView.setOnClickListener(v -> mSoftwareUpdateClickListener.onReleaseNotesClick());
@@ -101,6 +107,7 @@ public class SoftwareRecyclerAdapter
         if (TextUtils.isEmpty(title)) {
             itemTitle.setVisibility(View.GONE);
         } else {
+            itemTitle.setVisibility(View.VISIBLE);
             // The RTL mark makes text that begins with digits or Latin letters lay out
             // right-to-left.
             if (InDeviceUtils.isRtl(mActivity)) {
