@@ -176,11 +176,16 @@ public class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.StorageH
                 // Clickable rows get a ripple background and report their item on click.
                 holder.getBinding().layout.setBackgroundResource(R.drawable.ripple_button_transparent);
                 holder.getBinding().layout.setOnClickListener(v -> mClickedItem.onNext(memoryItem));
+                holder.getBinding().layout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
             } else {
                 // Non-clickable rows drop any listener and are left out of accessibility.
                 holder.getBinding().layout.setOnClickListener(null);
+                holder.getBinding().layout.setBackgroundResource(0);
                 holder.getBinding().layout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
+            holder.getBinding().title.setVisibility(View.VISIBLE);
+            holder.getBinding().progress.setVisibility(View.VISIBLE);
+            holder.getBinding().body.setVisibility(View.VISIBLE);
             holder.getBinding().title.setText(memoryItem.title);
             holder.getBinding().progress.setProgress(memoryItem.progress);
 
