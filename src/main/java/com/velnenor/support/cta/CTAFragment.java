@@ -393,19 +393,13 @@ public final class CTAFragment extends Fragment {
         }
 
         private void update(final String[] permissions, final boolean[] grants) {
-            int i = 0;
-            // Finds the first empty slot; dialog answers are written from there onward.
-            for (; i < mRetPermissions.length && mRetPermissions[i] != null; i++) {
-                // Skip already filled items.
-            }
-            // Answers are matched by name, and names this request never showed are skipped. More
-            // matches than empty slots throws ArrayIndexOutOfBoundsException.
-            for (int j = 0; j < permissions.length; j++) {
-                for (String permission : mDialogPermissions) {
-                    if (permissions[j].equals(permission)) {
+            // Each empty slot takes the answer whose name matches its requested item; filled slots
+            // are kept, and names this request never asked for are skipped.
+            for (int i = 0; i < mRetPermissions.length; i++) {
+                for (int j = 0; mRetPermissions[i] == null && j < permissions.length; j++) {
+                    if (permissions[j].equals(mPermissions[i])) {
                         mRetPermissions[i] = permissions[j];
                         mRetGrants[i] = grants[j];
-                        i += 1;
                     }
                 }
             }
