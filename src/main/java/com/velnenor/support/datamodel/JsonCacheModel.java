@@ -58,9 +58,9 @@ public class JsonCacheModel {
                 String[] maxAgeString = splitControlHeaderString[maxAgeValueIndex].split("=");
                 if (maxAgeString.length == maxAgeSplitLength) {
                     long maxAge = Long.decode(maxAgeString[maxAgeValueSplitIndex]);
-                    // Example: "public, max-age=31536000" adds 31536000 to the current time in
-                    // milliseconds.
-                    this.cacheControl = System.currentTimeMillis() + maxAge;
+                    // Example: "public, max-age=31536000" adds 31536000 seconds, converted to
+                    // milliseconds, to the current time in milliseconds.
+                    this.cacheControl = System.currentTimeMillis() + maxAge * 1000L;
                 }
             }
         }
