@@ -76,14 +76,13 @@ public class BatteryConsumingAppsFetcher {
     }
 
     /**
-     * Returns -1 only when the provider gives no cursor. Otherwise the "time" column is parsed as
+     * Returns -1 when the provider gives no cursor or no row. Otherwise the "time" column is parsed as
      * an int.
      */
     private static int getMinutes(Context context, Uri uri) {
         int value = -1; //default
         try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
-            if (cursor != null) {
-                cursor.moveToFirst();
+            if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex("time");
                 String valueStr = cursor.getString(index);
                 value = Integer.parseInt(valueStr);
@@ -117,8 +116,7 @@ public class BatteryConsumingAppsFetcher {
         int activeState = 0;
         try (Cursor cursor = context.getContentResolver()
                 .query(Stamina.CONTENT_URI_STAMINA_ACTIVE_STATE, null, null, null, null)) {
-            if (cursor != null) {
-                cursor.moveToFirst();
+            if (cursor != null && cursor.moveToFirst()) {
                 activeState = cursor.getInt(cursor.getColumnIndex("value"));
             }
         }
