@@ -236,7 +236,7 @@ public class BatteryFragment extends AbstractTitleFragment implements Connectivi
         super.onDestroyView();
         ((InDeviceMainActivity) getActivity()).removeConnectivityListener(this);
 
-        if (isAdded() && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding = null;
         }
     }
