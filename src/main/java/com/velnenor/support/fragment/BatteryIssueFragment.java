@@ -120,9 +120,10 @@ public class BatteryIssueFragment extends AbstractTitleFragment {
                     .removeOnGlobalLayoutListener(mOverlayListener);
             mOverlayListener = null;
         }
-        // The binding is only dropped while the fragment is still added. After this, any
-        // getBinding() call throws.
-        if (isAdded() && fragmentBinding != null) {
+        // The binding is dropped here, after any pending image load into it is cancelled.
+        // After this, any getBinding() call throws.
+        if (fragmentBinding != null) {
+            mPicasso.cancelRequest(fragmentBinding.icon);
             fragmentBinding = null;
         }
     }
