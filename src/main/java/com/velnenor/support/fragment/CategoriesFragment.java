@@ -229,7 +229,7 @@ public class CategoriesFragment extends AbstractTitleFragment implements Connect
         mLoadingProgressBars.clear();
         super.onDestroyView();
         // The binding is dropped after super.onDestroyView, so later getBinding calls throw.
-        if (isAdded() && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding = null;
         }
     }
