@@ -400,9 +400,10 @@ public class ContactUsFragment extends AbstractTitleFragment implements Connecti
 
         @Override
         public void onError(Throwable throwable) {
-            // On failure only the spinner is hidden; service info is not requested and the offline
-            // list is not shown.
+            // On failure service info is still requested without the repair URLs; its own error
+            // path falls back to the offline list.
             getBinding().progressBar.setVisibility(View.GONE);
+            callServiceInfo();
         }
     }
 
@@ -518,11 +519,11 @@ public class ContactUsFragment extends AbstractTitleFragment implements Connecti
                     .addAction(getWebRepairAction(repairRequestUrl, webRepairUrl))
                     .build();
 
-            final ServiceOpenInfo openInfo = OpeningHourUtilKt.buildOpenHoursString(is24HoursFormat(),
+            final ServiceOpenInfo openInfo = chat == null ? null : OpeningHourUtilKt.buildOpenHoursString(is24HoursFormat(),
                     chat.getOpeningHours(), timeZone);
 
-            // Web repair is listed with the open services while the chat is closed.
-            if (!openInfo.isOpen()) {
+            // Web repair is listed with the open services while the chat is closed or absent.
+            if (openInfo == null || !openInfo.isOpen()) {
                 openList.add(item);
             } else {
                 closedList.add(item);
