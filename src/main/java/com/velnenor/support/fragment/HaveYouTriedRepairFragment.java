@@ -88,7 +88,9 @@ public class HaveYouTriedRepairFragment extends AbstractTitleFragment {
             if (isBackupAvailable(getActivity())) {
                 hideStep(getBinding().backupStepLayout);
             }
-            showStep(getBinding().resetStepLayout, STEP_TWO);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                showStep(getBinding().resetStepLayout, STEP_TWO);
+            }
         }
 
         FirebaseHelper.getInstance().logView(getActivity(), "Backup and reset");

@@ -101,6 +101,6 @@ public class HomeFragmentTest extends DeviceScreens {
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
                 ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
         assertFalse(backup.isShown());
-        assertTrue(reset.isShown());
+        assertFalse(reset.isShown());
     }
 }
