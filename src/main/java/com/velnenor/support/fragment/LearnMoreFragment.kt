@@ -39,6 +39,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -76,6 +77,8 @@ class LearnMoreFragment : AbstractTitleFragment(), ConnectivityListener {
     private var isDeviceSpecific = false
 
     private var fragmentBinding: FragmentLearnMoreBinding? = null
+
+    private var userGuideJob: Job? = null
 
     /**
      * This is valid only between onCreateView and onDestroyView; outside that window the !!
@@ -159,6 +162,8 @@ class LearnMoreFragment : AbstractTitleFragment(), ConnectivityListener {
 
     override fun onDestroyView() {
         (activity as InDeviceMainActivity?)?.removeConnectivityListener(this)
+        userGuideJob?.cancel()
+        userGuideJob = null
         super.onDestroyView()
         // Dropping the binding releases the inflated views once the view hierarchy is gone.
         if (isAdded && fragmentBinding != null) {
@@ -168,7 +173,7 @@ class LearnMoreFragment : AbstractTitleFragment(), ConnectivityListener {
 
     private fun onUserGuideClick() {
         // Show progress and block further clicks while waiting before the redirect
-        CoroutineScope(Dispatchers.Main).launch {
+        userGuideJob = CoroutineScope(Dispatchers.Main).launch {
             mProgressBar?.visibility = View.VISIBLE
             userGuideLayout.isEnabled = false
             // The progress bar shows and the card stays disabled for REDIRECTION_DELAY (2000 ms)
@@ -328,11 +333,11 @@ class LearnMoreFragment : AbstractTitleFragment(), ConnectivityListener {
     private fun showJapaneseCarousel() {
         var MappedData: ArrayList<SkipperItem> = ArrayList()
         val gson = Gson()
-        val etmlist: List<ArticleETMItems> = gson.fromJson(japaneseETMData, Array<ArticleETMItems>::class.java).toList()
+        val etmlist: List<ArticleETMItems> = gson.fromJson(japaneseETMData, Array<ArticleETMItems>::class.java)?.toList().orEmpty()
 
         // The carousel is built only when the first entry has a non-empty title. Later entries are
         // mapped without being checked.
-        if (etmlist.first().isNotNull() && etmlist.first().title.length > 0) {
+        if (etmlist.isNotEmpty() && etmlist.first().isNotNull() && etmlist.first().title.length > 0) {
             etmlist.forEach {
                 MappedData.add(
                     SkipperItem(
