@@ -122,7 +122,7 @@ public class NoNetworkFragment extends AbstractTitleFragment implements
     // fragment. getBinding throws if this runs after the binding was cleared.
     getBinding().offlineCard.setListener(null);
     super.onDestroyView();
-    if (isAdded() && fragmentBinding != null) {
+    if (fragmentBinding != null) {
       fragmentBinding = null;
     }
   }
