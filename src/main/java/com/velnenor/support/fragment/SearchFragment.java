@@ -189,6 +189,8 @@ public class SearchFragment extends AbstractTitleFragment implements
                     (ArrayList<CategoryDocument>) savedInstanceState
                             .getSerializable(EXTRA_SEARCH_RESULTS_LIST);
             setSearchResultsAdapter();
+        } else {
+            loadDataCta();
         }
     }
 
