@@ -203,6 +203,8 @@ public class SupportSiteRouterFragment extends Fragment{
             if (hasWebConfiguration()) {
                 routeTo("SHOW_PRODUCT_PAGE",
                         mSettings.getWebSupportStartUrl());
+            } else if (mUserGuideUrl != null) {
+                routeTo("SHOW_PRODUCT_PAGE", "");
             } else {
                 loadSupportUrls();
             }
@@ -243,6 +245,8 @@ public class SupportSiteRouterFragment extends Fragment{
                     }
                     break;
                 default:
+                    InDeviceLog.w("Unhandled uri: " + mSupportSiteUri);
+                    routeTo("SHOW_UNHANDLED_URL", mSupportSiteUri.toString());
                     break;
             }
         } else if (pathSegments.size() == 4) {
