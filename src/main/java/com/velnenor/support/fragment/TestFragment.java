@@ -208,8 +208,8 @@ public final class TestFragment extends AbstractTitleFragment implements OnTestC
             return;
         }
         mActivity.addActivityKeyEventListener(this);
-        // This is true only when resume() ran during this call. A resume from the CTA dialog
-        // callback leaves it false, so onPause will not pause that test.
+        // This is true when resume() ran during this call. A resume from the CTA dialog
+        // callback sets it there, so onPause will pause that test too.
         mIsTestResumed = startTestIfPossible();
         hideBottomNavigation();
     }
@@ -370,6 +370,7 @@ public final class TestFragment extends AbstractTitleFragment implements OnTestC
                                 if (testReference != null) {
                                     if (success) {
                                         testReference.resume();
+                                        mIsTestResumed = true;
                                     } else {
                                         if (instance.isPersisted(
                                                 testReference.getTestData().getCtaPermission())) {
