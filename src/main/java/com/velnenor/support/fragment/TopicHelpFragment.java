@@ -141,7 +141,7 @@ public class TopicHelpFragment extends AbstractErrorFragment implements OnBackPr
     public void onDestroyView() {
         super.onDestroyView();
         // Afterwards getBinding() throws until onCreateView inflates a new binding.
-        if (isAdded() && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding = null;
         }
     }
