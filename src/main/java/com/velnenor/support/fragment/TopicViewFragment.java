@@ -205,7 +205,7 @@ public class TopicViewFragment extends AbstractTitleFragment
         mRootView = null;
         super.onDestroyView();
 
-        if (isAdded() && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding = null;
         }
     }
@@ -517,7 +517,10 @@ public class TopicViewFragment extends AbstractTitleFragment
                 }
             }
 
-            // The holder is hidden when no links card was added.
+            renderStandAloneCards(getBinding().cardHolder,
+                mCurrentCardComposition.getStandAloneDeviceCards());
+
+            // The holder is hidden when no card was added.
             if (getBinding().cardHolder.getChildCount() == 0) {
                 getBinding().cardHolder.setVisibility(View.GONE);
             }
@@ -530,8 +533,6 @@ public class TopicViewFragment extends AbstractTitleFragment
             if (!mShowSupportCard) {
                 showBottomNavigation();
             }
-            renderStandAloneCards(getBinding().cardHolder,
-                mCurrentCardComposition.getStandAloneDeviceCards());
 
             // For this topic id the feedback card is neither shown nor initialized.
             if (!TOPIC_ID_NO_CONTENT_AVAILABLE.equals(mTopicId)) {
