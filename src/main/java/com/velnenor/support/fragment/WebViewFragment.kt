@@ -366,7 +366,7 @@ open class WebViewFragment : AbstractErrorFragment(), OnBackPressedListener,
             val patterns = validPatterns?.split("\\s*,\\s*".toRegex())?.toTypedArray()
             patterns?.forEach { pattern ->
                 val p = Pattern.compile(pattern)
-                if (uri != null && p.matcher(uri.toString()).find()) {
+                if (uri != null && p.matcher(uri.toString()).lookingAt()) {
                     return true
                 }
             }
