@@ -105,6 +105,13 @@ public abstract class AppTest {
         }
     }
 
+    /** The person leaves the activity for another app's screen and comes back. */
+    protected static void leaveAndReturn(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false), ReflectionHelpers.ClassParameter.from(String.class, "back"));
+    }
+
     protected static Fragment top(AbstractNavigateActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }

@@ -103,6 +103,9 @@ class DynamicSurveySubFragment : AbstractTitleFragment(), View.OnClickListener {
     private var timezone = ""
     private var mcc = ""
     private var mnc = ""
+    private var questionsLoaded = false
+    private var subSurveySubmitted = false
+    private var sentToThankYou = false
     var answerListAsJsonArray: JsonArray? = null
     var answerList: List<SelectedAnswer>? = null
 
@@ -158,7 +161,10 @@ class DynamicSurveySubFragment : AbstractTitleFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        loadData()
+        if (!questionsLoaded) {
+            questionsLoaded = true
+            loadData()
+        }
         hideBottomNavigation()
     }
 
@@ -187,8 +193,8 @@ class DynamicSurveySubFragment : AbstractTitleFragment(), View.OnClickListener {
     }
 
     override fun loadData() {
-        // The SELECTED_ANSWERS argument must parse as a JSON array. This runs on every onResume,
-        // so the questions are fetched again after each resume.
+        // The SELECTED_ANSWERS argument must parse as a JSON array. onResume runs this only the
+        // first time, so the questions are not fetched again after each resume.
         answerListAsJsonArray = JsonParser().parse(selectedMainAnswerArray).asJsonArray
         viewModel.getSubSurveyQuestions(SubSurveyRequest(surveyId, language, answerListAsJsonArray!!))
     }
@@ -197,6 +203,7 @@ class DynamicSurveySubFragment : AbstractTitleFragment(), View.OnClickListener {
         if (isSuccess) {
             progressBar!!.visibility = View.GONE
         } else {
+            subSurveySubmitted = false
             showError(Throwable())
         }
     }
@@ -254,9 +261,12 @@ class DynamicSurveySubFragment : AbstractTitleFragment(), View.OnClickListener {
         val gmtStatic = "GMT $hour:$minute"
         timezone = gmtStatic + " " + TimeZone.getDefault().id
 
-        // The submit request goes out as soon as the question list is shown. It carries the
+        // The submit request goes out the first time the question list is shown. It carries the
         // answers this fragment received in its arguments, not the ones picked on this page.
-        viewModel.submitSurvey(SubmitRequest(surveyName, regionInfo, languageInfo, questionGroupId, imei, modelName, mcc, mnc, timezone, answerListAsJsonArray!!))
+        if (!subSurveySubmitted) {
+            subSurveySubmitted = true
+            viewModel.submitSurvey(SubmitRequest(surveyName, regionInfo, languageInfo, questionGroupId, imei, modelName, mcc, mnc, timezone, answerListAsJsonArray!!))
+        }
     }
 
     private fun goToThankYou(questionList: List<Question>) {
@@ -307,6 +317,8 @@ class DynamicSurveySubFragment : AbstractTitleFragment(), View.OnClickListener {
         // page's own questionGroupId and the incoming answers are passed on unchanged. Two or more
         // questions are shown here, and null or empty shows the error card.
         if (questionList != null && questionList.size == 1) {
+            if (sentToThankYou) return
+            sentToThankYou = true
             logEvent(OPEN_SURVEY_EVENT)
             val bundle = Bundle()
             bundle.putString(SURVEY_ID, surveyId.toString())
@@ -347,6 +359,9 @@ class DynamicSurveySubFragment : AbstractTitleFragment(), View.OnClickListener {
     private fun showError(throwable: Throwable?) {
         // A null throwable leaves the screen unchanged.
         if (throwable != null) {
+            // A failed load runs again on the next resume, e.g. back from the Wi-Fi or data
+            // settings that the offline card opens.
+            questionsLoaded = false
             progressBar!!.visibility = View.GONE
 
             if (mConnectable.isConnected) {

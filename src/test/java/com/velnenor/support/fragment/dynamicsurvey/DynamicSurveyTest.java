@@ -37,6 +37,8 @@ public class DynamicSurveyTest extends MainScreenTest {
         assertEquals(1, asked.get("survey_id").getAsInt());
         assertEquals(JsonParser.parseString("[{\"question_id\":101,\"answer_id\":\"1\",\"destination_question_group_id\":\"G2\"}]"),
                 asked.get("user_answer_list"));
+        // Back in the app after leaving it, the page is neither fetched nor sent again.
+        leaveAndReturn(activity);
         ((CheckBox) find(activity, "Articles")).setChecked(true);
         ((EditText) activity.findViewById(R.id.et_text_area)).setText("More videos");
         activity.findViewById(R.id.btn_submit).performClick();
@@ -46,6 +48,7 @@ public class DynamicSurveyTest extends MainScreenTest {
         waitFor(() -> server.uploads("/dynsurvey/questions/submit").size() == 2);
         // The app has the server's answer once its progress bar goes.
         waitFor(() -> !top(activity).requireView().findViewById(R.id.progress_bar).isShown());
+        assertEquals(1, server.uploads("/dynsurvey/questions/subquestionaire").size());
         JsonObject submitted = server.uploads("/dynsurvey/questions/submit").stream()
                 .map(u -> u.json().getAsJsonObject()).filter(o -> o.toString().contains("More videos")).findFirst().get();
         assertEquals("support-app-satisfaction", submitted.get("survey_name").getAsString());

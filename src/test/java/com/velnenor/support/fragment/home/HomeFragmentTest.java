@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -27,8 +26,6 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
@@ -97,9 +94,7 @@ public class HomeFragmentTest extends DeviceScreens {
         assertEquals("com.android.settings.backup.UserBackupSettingsActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // Back from the settings screen.
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        leaveAndReturn(activity);
         assertFalse(backup.isShown());
         assertFalse(reset.isShown());
     }
