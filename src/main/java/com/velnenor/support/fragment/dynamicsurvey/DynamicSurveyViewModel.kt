@@ -53,6 +53,7 @@ class DynamicSurveyViewModel(
     fun getSurveyQuestions(surveyId: Int, language: String) {
         dynamicSurveyRepository.getSurveyQuestions(surveyId, language)
             .doOnSubscribe { progressIndicatorLiveData.postValue(true) }
+            .doFinally { progressIndicatorLiveData.postValue(false) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -76,6 +77,7 @@ class DynamicSurveyViewModel(
     fun getSubSurveyQuestions(subSurveyRequest: SubSurveyRequest) {
         dynamicSurveyRepository.getSubSurveyQuestions(subSurveyRequest)
             .doOnSubscribe { progressIndicatorLiveData.postValue(true) }
+            .doFinally { progressIndicatorLiveData.postValue(false) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -92,6 +94,7 @@ class DynamicSurveyViewModel(
     fun submitSurvey(submitRequest: SubmitRequest) {
         dynamicSurveyRepository.submitSurvey(submitRequest)
             .doOnSubscribe { progressIndicatorLiveData.postValue(true) }
+            .doFinally { progressIndicatorLiveData.postValue(false) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
