@@ -65,6 +65,7 @@ class NotificationListAdapter(
         if (item.notificationSmallImageUrl.isEmpty()) {
             holderNotificationList.image.visibility = View.GONE
         } else {
+            holderNotificationList.image.visibility = View.VISIBLE
             picasso.load(item.notificationSmallImageUrl).into(holderNotificationList.itemView.findViewById<ImageView>(
                 R.id.card_image))
             picasso.load(item.notificationBigImageUrl).into(holderNotificationList.itemView.findViewById<ImageView>(
@@ -97,7 +98,7 @@ class NotificationListAdapter(
         // Only items without a URL expand or collapse in place; items with a URL are handed to
         // onItemClicked.
         if (item.notificationUrl.isEmpty()){
-            if (!expanded) {
+            if (holderNotificationList.constraintExpanded.visibility != View.VISIBLE) {
                 expanded = true
                 val animation = AnimationUtils.loadAnimation(context, R.anim.slide_down)
                 animation.setAnimationListener(object : Animation.AnimationListener {
