@@ -3,9 +3,11 @@ package com.velnenor.support.fragment.privacypolicy.network
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.work.Constraints
+import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.velnenor.diagnostics.utilities.Utilities
@@ -17,6 +19,7 @@ import com.velnenor.support.util.InDeviceUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.NoSuchElementException
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -70,8 +73,8 @@ class PushNotificationWork(
                                 InDeviceLog.v("Result was Successful")
                             },
                             {
-                                // Retry by enqueuing the work again
-                                activatePushWork(context)
+                                // Retry by enqueuing the work again after a growing delay
+                                enqueueRetry(context, inputData.getLong(KEY_RETRY_DELAY_MS, 0L))
                             }
                         )
                 }
@@ -108,6 +111,24 @@ class PushNotificationWork(
                 .build()
 
             WorkManager.getInstance(context).enqueue(oneTimeWorkRequest)
+        }
+
+        private const val KEY_RETRY_DELAY_MS = "retry_delay_ms"
+
+        private fun enqueueRetry(context: Context, previousDelayMs: Long) {
+            val delayMs = if (previousDelayMs <= 0L) WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS
+            else minOf(previousDelayMs * 2, WorkRequest.MAX_BACKOFF_MILLIS)
+            val retryRequest = OneTimeWorkRequest
+                .Builder(PushNotificationWork::class.java)
+                .setConstraints(
+                    Constraints.Builder()
+                        .setRequiredNetworkType(NetworkType.CONNECTED)
+                        .build()
+                )
+                .setInitialDelay(delayMs, TimeUnit.MILLISECONDS)
+                .setInputData(Data.Builder().putLong(KEY_RETRY_DELAY_MS, delayMs).build())
+                .build()
+            WorkManager.getInstance(context).enqueue(retryRequest)
         }
     }
 }
