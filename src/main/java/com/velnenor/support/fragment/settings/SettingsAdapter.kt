@@ -87,6 +87,7 @@ class SettingsAdapter(
         // have shown the other item type.
         holder.body.visibility = GONE
         holder.switcher.visibility = VISIBLE
+        holder.switcher.setOnCheckedChangeListener(null)
         holder.switcher.isChecked = item.initialSwitchState
         // Replaced on every bind so a recycled holder reports the item it now shows.
         holder.switcher.setOnCheckedChangeListener { _, state -> onItemSwitched(item, state) }
