@@ -47,8 +47,8 @@ class BatteryWork(context: Context, params: WorkerParameters) : Worker(context, 
             // One timestamp is used for both the report and the file name so the two match.
             val dateTime = Date()
             // Exceptions thrown inside this chain, including from the !! below, go to the stream
-            // and never reach the catch.
-            disposable = getBatteryStatsBugReport(applicationContext, dateTime)
+            // and are rethrown by blockingAwait into the catch.
+            getBatteryStatsBugReport(applicationContext, dateTime)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .flatMapCompletable { batteryStats ->
@@ -59,9 +59,9 @@ class BatteryWork(context: Context, params: WorkerParameters) : Worker(context, 
                                         batteryStats
                                 )
                         )
-                    }.subscribe()
-            // Returned as soon as the upload is subscribed, so the Result only shows whether setup
-            // threw.
+                    }.blockingAwait()
+            // Returned once the upload has completed, so the Result shows whether setup or the
+            // upload threw.
             Result.success()
         } catch (e: Exception) {
             Result.failure()
