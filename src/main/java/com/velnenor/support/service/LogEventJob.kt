@@ -78,7 +78,7 @@ class LogEventJob: JobService() {
                             jobFinished(params, false)
                             InDeviceLog.i("Event logging failed")
                         })
-        return false
+        return true
     }
 
     /**
