@@ -96,7 +96,7 @@ class OfflineContactsJob : JobService() {
     override fun onStartJob(params: JobParameters?): Boolean {
         /* Don't start the job if not allowed to use mobile data */
         if (!canSendRequest()) {
-            return true
+            return false
         }
 
         // Success and error both finish without asking for a reschedule, so a failed run is
