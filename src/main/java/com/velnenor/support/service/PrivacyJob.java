@@ -93,9 +93,13 @@ public class PrivacyJob extends JobService {
     }
 
     public static void scheduleJob(Context context, long accepted) {
+        scheduleJob(context, accepted, INITIAL_TRIES);
+    }
+
+    private static void scheduleJob(Context context, long accepted, int tries) {
         PersistableBundle extras = new PersistableBundle();
         extras.putLong(KEY_ACCEPTED_TIME, accepted);
-        extras.putInt(KEY_TRIES, INITIAL_TRIES);
+        extras.putInt(KEY_TRIES, tries);
 
         JobInfo.Builder builder =
                 new JobInfo.Builder(
@@ -143,7 +147,16 @@ public class PrivacyJob extends JobService {
 
         @Override
         public void onComplete() {
-            jobFinished(mRunningParams, needsReschedule);
+            if (needsReschedule) {
+                // The scheduler keeps the original extras on reschedule, so a new job carries the
+                // remaining tries.
+                jobFinished(mRunningParams, false);
+                scheduleJob(PrivacyJob.this,
+                        mRunningParams.getExtras().getLong(KEY_ACCEPTED_TIME, System.currentTimeMillis()),
+                        mTries);
+            } else {
+                jobFinished(mRunningParams, needsReschedule);
+            }
             dispose();
         }
     }
