@@ -105,6 +105,9 @@ class ScreenCaptureService : Service() {
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
+        screenStateReceiver?.let { unregisterReceiver(it) }
+        screenStateReceiver = null
         disposables.dispose()
         screenCaptureSession.dispose()
         // The disposed session is swapped for an empty one, so later checks never see the old
@@ -379,6 +382,7 @@ class ScreenCaptureService : Service() {
         screenCaptureSession.dispose()
         screenCaptureSession = ScreenCaptureSession()
         screenStateReceiver?.let { unregisterReceiver(it) }
+        screenStateReceiver = null
         stopSelf()
     }
 
