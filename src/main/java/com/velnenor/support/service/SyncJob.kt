@@ -32,7 +32,7 @@ abstract class SyncJob<T : Any> : JobService() {
 
     override fun onStartJob(params: JobParameters?): Boolean {
         if (!cta.networkPermissionGranted()) {
-            return true
+            return false
         }
 
         val observer = createFetchCallObserver(params)
