@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.PersistableBundle;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.SparseArray;
 
 import com.google.gson.Gson;
 import com.velnenor.diagnostics.content.TestParams;
@@ -45,10 +46,11 @@ public class TestResultJob extends JobService {
     private static final String KEY_TESTPARAMS = "KEY_TESTPARAMS";
 
     /**
-     * Kept so ResponseObserver can call jobFinished on the job that started the upload.
+     * Params of the most recently started job. Each ResponseObserver keeps its own params.
      */
     private JobParameters mRunningParams;
     private DisposableCompletableObserver mObserver;
+    private final SparseArray<DisposableCompletableObserver> mObservers = new SparseArray<>();
 
     @Inject
     ReportApi mApi;
@@ -113,7 +115,9 @@ public class TestResultJob extends JobService {
     }
 
     @Override public boolean onStartJob(JobParameters params) {
-        mObserver = new ResponseObserver();
+        ResponseObserver observer = new ResponseObserver();
+        observer.mParams = params;
+        mObserver = observer;
         mRunningParams = params;
 
         Context context = getApplicationContext();
@@ -135,10 +139,11 @@ public class TestResultJob extends JobService {
         if (!TextUtils.isEmpty(testResultJson)) {
             TestResultBean testResultBean = mGson
                     .fromJson(testResultJson, TestResultBean.class);
+            mObservers.put(params.getJobId(), observer);
             mApi.reportTestResult(testResultBean)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(mObserver);
+                    .subscribe(observer);
             // True tells the system the work continues asynchronously. ResponseObserver must call
             // jobFinished on both success and error.
             return true;
@@ -148,9 +153,13 @@ public class TestResultJob extends JobService {
     }
 
     @Override public boolean onStopJob(JobParameters params) {
-        // mObserver is always set before onStartJob can return true, so it is non-null here.
+        // The observer is always stored before onStartJob can return true, so it is present here.
         // Returning false means an interrupted upload is not retried.
-        mObserver.dispose();
+        DisposableCompletableObserver observer = mObservers.get(params.getJobId());
+        mObservers.remove(params.getJobId());
+        if (observer != null) {
+            observer.dispose();
+        }
         return false;
     }
 
@@ -201,13 +210,17 @@ public class TestResultJob extends JobService {
      * sets IS_DEVICE_FACT.
      */
     class ResponseObserver extends DisposableCompletableObserver {
+        JobParameters mParams;
+
         @Override public void onComplete() {
             SendFeedbackFragment.IS_DEVICE_FACT = true;
-            jobFinished(mRunningParams, false);
+            mObservers.remove(mParams.getJobId());
+            jobFinished(mParams, false);
         }
 
         @Override public void onError(Throwable e) {
-            jobFinished(mRunningParams, false);
+            mObservers.remove(mParams.getJobId());
+            jobFinished(mParams, false);
         }
     }
 }
