@@ -14,6 +14,7 @@ import com.velnenor.support.server.communication.data.AcceptAppViewStatus
 import com.velnenor.support.util.InDeviceLog
 import com.velnenor.support.util.showAppNamesRequestNotification
 
+import java.io.IOException
 import javax.inject.Inject
 
 class ViewAppNamesJob @Inject constructor() : JobIntentService() {
@@ -57,8 +58,12 @@ class ViewAppNamesJob @Inject constructor() : JobIntentService() {
 
     private fun handleRequestReceived(requestId: String) {
         // Double check that status is actually REQUESTED
-        val status = acceptAppViewApi.getStatus(requestId)
-            .execute().body()
+        val status = try {
+            acceptAppViewApi.getStatus(requestId)
+                .execute().body()
+        } catch (e: IOException) {
+            null
+        }
         // A null body counts as not requested, so the notification and timeout are only raised
         // when the server confirms the request.
         if (status?.isRequested() == true) {
@@ -79,7 +84,11 @@ class ViewAppNamesJob @Inject constructor() : JobIntentService() {
 
     private fun executeSetStatus(requestId: String, statusToSet: AcceptAppViewStatus) {
         // The result of the status update is not checked here.
-        acceptAppViewApi.setStatus(requestId, statusToSet).execute()
+        try {
+            acceptAppViewApi.setStatus(requestId, statusToSet).execute()
+        } catch (e: IOException) {
+            InDeviceLog.w("App permission status update failed!")
+        }
     }
 
     /**

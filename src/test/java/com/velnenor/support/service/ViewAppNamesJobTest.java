@@ -92,4 +92,18 @@ public class ViewAppNamesJobTest extends BackgroundJobs {
         runWork();
         assertEquals("DECLINED", server.status("/viewappnames/R2/"));
     }
+
+    /** With the server out of reach, the answer to a shown request is dropped and a new request is not shown. */
+    @Test
+    public void serverOutOfReachEndsTheJobsQuietly() throws Exception {
+        server.setStatus("/viewappnames/R1/", "REQUESTED");
+        Notification asked = request("R1");
+        server.stop();
+        server = null;
+
+        asked.actions[0].actionIntent.send();   // Accept
+        shadowOf(Looper.getMainLooper()).idle();
+        runWork();
+        assertNull(request("R2"));
+    }
 }
