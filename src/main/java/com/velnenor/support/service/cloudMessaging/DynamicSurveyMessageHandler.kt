@@ -17,8 +17,8 @@ class DynamicSurveyMessageHandler @Inject constructor(
 ) : RemoteMessageHandler {
 
     /**
-     * Only type and surveyId are checked here. handle also reads launch_flag, redirectingPageURL
-     * and publicKey with getValue, which throws NoSuchElementException when a key is absent.
+     * Only type and surveyId are checked here. handle returns without a notification when
+     * launch_flag, redirectingPageURL or publicKey is absent.
      */
     override fun canHandle(remoteMessage: RemoteMessage): Boolean {
         return remoteMessage.messageData["type"] == FcmNotificationData.SURVEY_TYPE &&
@@ -30,6 +30,9 @@ class DynamicSurveyMessageHandler @Inject constructor(
         // canHandle accepted the message.
         val fcmNotificationData = FcmNotificationData.fromRemoteMessage(remoteMessage) ?: return
         val messageData = remoteMessage.messageData
+        val launchFlag = messageData["launch_flag"] ?: return
+        val redirectingPageUrl = messageData["redirectingPageURL"] ?: return
+        val publicKey = messageData["publicKey"] ?: return
         CoroutineScope(Dispatchers.Main).launch {
             showDynamicSurveyNotification(
                 context,
@@ -38,9 +41,9 @@ class DynamicSurveyMessageHandler @Inject constructor(
                 MessageDataModel(
                     messageData.getValue("type"),
                     messageData.getValue("surveyId"),
-                    messageData.getValue("launch_flag"),
-                    messageData.getValue("redirectingPageURL"),
-                    messageData.getValue("publicKey")
+                    launchFlag,
+                    redirectingPageUrl,
+                    publicKey
                 )
             )
         }
