@@ -39,10 +39,11 @@ class RestrictedMccWork(
                 .appComponent(appComponent)
                 .build()
                 .inject(this)
+            var requestFailed = false
             restrictedMccRepository.getRestrictedMccCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
+                .blockingSubscribe({
                     val restrictedMccList = it.restrictedCountryCode
                     // An empty list keeps the previously saved list, but the event log and version
                     // code save below still run.
@@ -55,10 +56,11 @@ class RestrictedMccWork(
                     InDeviceUtils.saveVersionCode(sharedPrefs)
                 }, {
                     InDeviceLog.v("Restricted MCC API failed")
+                    requestFailed = true
                 })
-            // Success is returned as soon as the request is subscribed, not when it completes; an
-            // API failure is only logged and never fails or retries this work.
-            Result.success()
+            // The request is awaited before returning; an API failure is logged and the work is
+            // retried.
+            if (requestFailed) Result.retry() else Result.success()
         } catch (ex: Exception) {
             Result.failure()
         }
