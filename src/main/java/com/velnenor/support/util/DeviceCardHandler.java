@@ -126,7 +126,7 @@ public final class DeviceCardHandler {
                 launchAction(context, INTENT_ACTION_RESET_SETTINGS, uri);
                 return true;
             case LAUNCH_FACTORY_RESET_SETTINGS:
-                launchAction(context, INTENT_ACTION_PRIVACY_SETTINGS, uri);
+                launchAction(context, INTENT_ACTION_BACKUP_AND_RESET_SETTINGS, uri);
                 return true;
             case LAUNCH_SETTINGS:
                 launchAction(context, Settings.ACTION_SETTINGS, uri);
