@@ -676,7 +676,7 @@ internal suspend fun getBitmap(
             picassoTarget = null
         }
 
-        override fun onBitmapFailed(e: Exception, errorDrawable: Drawable) {
+        override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
             // The fallback resource must decode to a BitmapDrawable, or the cast throws and the
             // coroutine is never resumed.
             val bitmapDrawable = context.applicationContext.getDrawable(R.drawable.support_fg)

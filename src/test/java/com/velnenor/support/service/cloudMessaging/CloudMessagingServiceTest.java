@@ -93,6 +93,18 @@ public class CloudMessagingServiceTest extends BackgroundJobs {
         assertEquals(InDeviceStartupActivity.class.getName(), open.getComponent().getClassName());
     }
 
+    /** A custom push whose picture can't be loaded shows with the app's own picture. */
+    @Test
+    public void customPushWithAPictureThatFailsToLoadStillShows() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        InDeviceUtils.saveDeferred(context().getSharedPreferences("prefs", Context.MODE_PRIVATE), "KEY_PUSH_NOTIFICATION", true);
+        receive(Map.of("type", "custom", "category", "marketing", "notification_Id", "8", "title", "Spring offer",
+                "body", "New cases in store", "smallImage", server.url() + "/images/none.png"));
+        NotificationManager notifications = context().getSystemService(NotificationManager.class);
+        waitFor(() -> shadowOf(notifications).getNotification(10124367) != null);
+        assertEquals("Spring offer", shadowOf(notifications).getNotification(10124367).extras.getString(Notification.EXTRA_TITLE));
+    }
+
     @Test
     public void deviceFactsPushSendsTheFactsAsAskedByTheAgent() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
