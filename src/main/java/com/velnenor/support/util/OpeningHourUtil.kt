@@ -23,7 +23,14 @@ fun buildOpenHoursString(
         utilities: OpeningHourUtilities = OpeningHourUtilities.defaultInstance()
 ): ServiceOpenInfo = openingHours
         ?.takeIf { it.isNotEmpty() }
-        ?.let { buildHourString(is24Hours, it, timeZone, utilities) }
+        ?.let {
+            val previousTimeZone = TimeZone.getDefault()
+            try {
+                buildHourString(is24Hours, it, timeZone, utilities)
+            } finally {
+                TimeZone.setDefault(previousTimeZone)
+            }
+        }
         ?: ServiceOpenInfo(false)
 
 private fun buildHourString(
@@ -33,8 +40,8 @@ private fun buildHourString(
         openingHourUtilities: OpeningHourUtilities
 ): ServiceOpenInfo {
 
-    // This changes the default time zone for the whole process and is not restored afterwards. All
-    // later Calendar and date formatting follows the dealer's zone.
+    // This changes the default time zone for the whole process; the caller restores it afterwards.
+    // Calendar and date formatting within this call follows the dealer's zone.
     if (timeZone.isNotNullOrEmpty()) {
         TimeZone.setDefault(TimeZone.getTimeZone(timeZone))
     }
