@@ -236,8 +236,8 @@ public enum PermissionsRequest implements Serializable {
     private final boolean mHasUnexpectedPermission;
     private final String[] mPermissions;
     /**
-     * Either null or index-aligned with mPermissions: getDescription reads entry i for permission
-     * i. Null means the request has no descriptions.
+     * Either null or index-aligned with mPermissions, possibly shorter: getDescription reads entry
+     * i for permission i, or the last entry when i is past its end. Null means no descriptions.
      */
     private final int[] mDescriptionIds;
 
@@ -408,7 +408,7 @@ public enum PermissionsRequest implements Serializable {
         if (mDescriptionIds != null) {
             for (int i = 0; i < mPermissions.length; i++) {
                 if (mPermissions[i].equals(permission)) {
-                    return context.getString(mDescriptionIds[i]);
+                    return context.getString(mDescriptionIds[Math.min(i, mDescriptionIds.length - 1)]);
                 }
             }
         }
