@@ -48,7 +48,9 @@ public final class Screenshot {
 
             emitter.setCancellable(() -> {
                 thread.quitSafely();
-                thread.join();
+                if (Thread.currentThread() != thread) {
+                    thread.join();
+                }
             });
             Window window = activity.getWindow();
             // The bitmap matches the decor view size. A view not yet laid out has zero width or
