@@ -33,12 +33,10 @@ public class UsageView extends RelativeLayout {
 
     public UsageView(Context context, AttributeSet attrs, int defStyleAttr) {
         this(context, attrs, defStyleAttr, 0);
-        initViews(context);
     }
 
     public UsageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 0);
-        initViews(context);
     }
 
     public UsageView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
