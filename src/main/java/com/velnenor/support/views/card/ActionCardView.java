@@ -78,7 +78,7 @@ public class ActionCardView extends RelativeLayout {
 
     @Override
     public void invalidate() {
-        // Releases the header image drawable.
-        mImageView.setImageDrawable(null);
+        // Keeps the header image drawable set by initialize().
+        super.invalidate();
     }
 }
