@@ -121,7 +121,17 @@ public class ContentCardView extends RelativeLayout {
                     String url = getResources().getString(R.string.url_image_base_url, iconUrl);
                     binding.icon.setVisibility(View.VISIBLE);
                     // Use load with callback to handle incorrect image URLs from content db server
-                    picasso.load(url).into(binding.icon, new HeaderImageCallback());
+                    picasso.load(url).into(binding.icon, new Callback() {
+                        @Override
+                        public void onSuccess() {
+                            // Nothing else to show for the header icon
+                        }
+
+                        @Override
+                        public void onError(Exception e) {
+                            hideView(binding.icon);
+                        }
+                    });
                 }
             }
             final ContentList contentList = authoredContent.getContentList();
@@ -300,7 +310,10 @@ public class ContentCardView extends RelativeLayout {
                     requestCreator.transform(new DarkThemeTint(darkThemeTintColor));
                 }
                 // The icon is placed as the item's right compound drawable once it loads.
-                requestCreator.into(new ListItemTarget(textViewItem));
+                // The target is kept as the view's tag so it stays reachable until the load ends.
+                ListItemTarget target = new ListItemTarget(textViewItem);
+                textViewItem.setTag(target);
+                requestCreator.into(target);
             }
             binding.cardListItemHolder.addView(listItem);
         }
