@@ -111,7 +111,7 @@ public class SystemCardView extends CardView {
         // The hard-coded indices must match positions in the R.styleable.SystemCardView array;
         // adding or renaming an attribute can shift them.
         if (a.hasValue(2)) {
-            setIcon(a.getInteger(2, 0));
+            setIcon(a.getResourceId(2, 0));
         }
         // getString returns null when the attribute is absent, and the layout's text is then kept.
         String header = a.getString(1);
@@ -127,7 +127,7 @@ public class SystemCardView extends CardView {
             setBody(body);
         }
         if (a.hasValue(4)) {
-            setStatusIcon(a.getInteger(4, 0));
+            setStatusIcon(a.getResourceId(4, 0));
         }
         String statusIconDescription = a.getString(3);
         if (statusIconDescription != null) {
