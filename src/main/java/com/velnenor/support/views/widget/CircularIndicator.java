@@ -63,7 +63,7 @@ public class CircularIndicator extends View implements IndicatorAnimator.Animata
             // inside the view. With no attribute set at density 2.0, this is 6 + 8 = 14 px.
             mIndicatorMargin = mIndicatorWidth / 2.0f
                     + attributesArray.getDimension(
-                    6,
+                    5,
                     density * INDICATOR_MARGIN_DP);
 
             mBackgroundColor = attributesArray.getColor(
