@@ -6,6 +6,7 @@ import com.velnenor.xperiaservices.lib.common.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.URL;
@@ -141,7 +142,11 @@ public class ConnectServerAccess {
             if (respCode == HttpsURLConnection.HTTP_OK) {
                 in = new BufferedReader(new InputStreamReader(con.getInputStream(), UTF_8));
             } else {
-                in = new BufferedReader(new InputStreamReader(con.getErrorStream(), UTF_8));
+                InputStream errorStream = con.getErrorStream();
+                if (errorStream == null) {
+                    throw new ConnectServerException("HTTP " + respCode + " with no response body", null, respCode);
+                }
+                in = new BufferedReader(new InputStreamReader(errorStream, UTF_8));
             }
             sb = new StringBuilder();
             String line;
