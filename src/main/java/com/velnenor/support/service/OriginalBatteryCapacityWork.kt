@@ -62,11 +62,12 @@ class OriginalBatteryCapacityWork(val context: Context, workerParams: WorkerPara
                 .appComponent(appComponent)
                 .build()
                 .inject(this)
+            var requestFailed = false
             orginalBatteryCapacityRepository.run {
                 // Build.MODEL may contain spaces, e.g. "Xperia 1" is sent as "Xperia%201".
                 getOrginaBatteryCapacity(Uri.encode(Build.MODEL))?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
-                    ?.subscribe (
+                    ?.blockingSubscribe (
                         { result ->
                             result.batteryInfoInfoData?.run {
                                 // Nothing is saved or re-estimated when the response has no
@@ -80,11 +81,13 @@ class OriginalBatteryCapacityWork(val context: Context, workerParams: WorkerPara
                         },
                         {
                             InDeviceLog.v("device orginal capacity api failed")
+                            requestFailed = true
                         }
                     )
             }
-            // Success means the request was started; its outcome only reaches the callbacks above.
-            return Result.success()
+            // The request is awaited before returning; an API failure is logged and the work is
+            // retried.
+            return if (requestFailed) Result.retry() else Result.success()
         }
         catch (e: Exception) {
             // Any exception during injection or subscribing ends the work as failure, which
