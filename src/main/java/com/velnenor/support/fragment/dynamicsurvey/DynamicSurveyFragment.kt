@@ -56,6 +56,7 @@ class DynamicSurveyFragment : AbstractTitleFragment(), View.OnClickListener {
     private var surveyContainer: RelativeLayout? = null
     private var offlineCard: OfflineCardView? = null
     private var fromPushNotification = false
+    private var questionsLoaded = false
     private var privacyPolicyCard: TestWizardView? = null
     private val abstractNavigateActivity: AbstractNavigateActivity? by lazy {
         activity as? AbstractNavigateActivity
@@ -119,8 +120,12 @@ class DynamicSurveyFragment : AbstractTitleFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // The questions are requested again on every resume, not only on first creation.
-        loadData()
+        // The questions are requested on the first resume only; a recreated view gets them again
+        // from the view model.
+        if (!questionsLoaded) {
+            questionsLoaded = true
+            loadData()
+        }
         hideBottomNavigation()
     }
 
@@ -387,6 +392,9 @@ class DynamicSurveyFragment : AbstractTitleFragment(), View.OnClickListener {
      */
     private fun showError(throwable: Throwable?) {
         throwable?.let {
+            // A failed load runs again on the next resume, e.g. back from the Wi-Fi or data
+            // settings that the offline card opens.
+            questionsLoaded = false
             progressBar!!.visibility = View.GONE
             if (mConnectable.isConnected) {
                 offlineCard!!.showTryAgain()
