@@ -25,12 +25,13 @@ import io.reactivex.rxjava3.core.SingleOnSubscribe
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 
 class TestFileJob : JobService() {
     @Inject
     lateinit var api: ReportExtrasApi
-    private var disposable: Disposable? = null
+    private val disposables = ConcurrentHashMap<Int, Disposable>()
 
     @Inject
     lateinit var mSharedPreferences: SharedPreferences
@@ -73,7 +74,7 @@ class TestFileJob : JobService() {
 
         // Success and failure both finish without rescheduling, so a failed upload is not retried.
         // A stop from the system goes through onStopJob instead.
-        disposable = getFile(temp)
+        disposables[params.jobId] = getFile(temp)
                 .subscribeOn(Schedulers.io())
                 .flatMapCompletable { file -> api.reportExtrasFile(file) }
                 .subscribe({ jobFinished(params, false) }, { jobFinished(params, false) })
@@ -82,8 +83,8 @@ class TestFileJob : JobService() {
     }
 
     override fun onStopJob(params: JobParameters?): Boolean {
-        // This disposes the upload in flight. Returning true asks for a reschedule.
-        disposable?.dispose()
+        // This disposes this job's upload in flight. Returning true asks for a reschedule.
+        params?.let { disposables.remove(it.jobId)?.dispose() }
 
         return true
     }
