@@ -205,7 +205,7 @@ public abstract class AbstractTitleFragment extends Fragment implements Connecti
             mSurveyRunnable = null;
         }
         super.onDestroyView();
-        if (isAdded() && root != null) root = null;
+        if (root != null) root = null;
     }
 
     @Override

@@ -162,9 +162,9 @@ public class ContactUsFragment extends AbstractTitleFragment implements Connecti
     public void onDestroyView() {
         ((InDeviceMainActivity) getActivity()).removeConnectivityListener(this);
         super.onDestroyView();
-        // The binding is cleared only while the fragment is still added, so later getBinding()
-        // calls throw instead of touching a stale view.
-        if (isAdded() && fragmentBinding != null) {
+        // The binding is cleared with the view, so later getBinding() calls throw instead of
+        // touching a stale view.
+        if (fragmentBinding != null) {
             fragmentBinding = null;
         }
     }

@@ -131,11 +131,9 @@ public class HaveYouTriedRepairFragment extends AbstractTitleFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // The binding is dropped only while the fragment is still added; getBinding() then throws.
-        if (isAdded()) {
-            if (fragmentBinding != null) {
-                fragmentBinding = null;
-            }
+        // The binding is dropped with the view; getBinding() then throws.
+        if (fragmentBinding != null) {
+            fragmentBinding = null;
         }
     }
 

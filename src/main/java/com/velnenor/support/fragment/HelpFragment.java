@@ -169,7 +169,7 @@ public class HelpFragment extends AbstractTitleFragment
     public void onDestroyView() {
         ((InDeviceMainActivity) getActivity()).removeConnectivityListener(this);
         super.onDestroyView();
-        if (isAdded() && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding = null;
         }
     }

@@ -166,7 +166,7 @@ class LearnMoreFragment : AbstractTitleFragment(), ConnectivityListener {
         userGuideJob = null
         super.onDestroyView()
         // Dropping the binding releases the inflated views once the view hierarchy is gone.
-        if (isAdded && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding = null
         }
     }

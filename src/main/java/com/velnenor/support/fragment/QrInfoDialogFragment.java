@@ -69,7 +69,7 @@ public class QrInfoDialogFragment extends DialogFragment {
         super.onDestroyView();
 
         // Drops the view binding so the views are not held after the view is gone.
-        if (isAdded() && binding != null) {
+        if (binding != null) {
             binding = null;
         }
     }

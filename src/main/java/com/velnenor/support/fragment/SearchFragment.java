@@ -211,7 +211,7 @@ public class SearchFragment extends AbstractTitleFragment implements
 
         super.onDestroyView();
 
-        if (isAdded() && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding = null;
         }
     }

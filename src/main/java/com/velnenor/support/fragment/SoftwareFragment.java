@@ -194,7 +194,7 @@ public class SoftwareFragment extends AbstractTitleFragment
         super.onDestroyView();
 
         // After this the binding is null, and getBinding() throws until the next onCreateView.
-        if (isAdded() && fragmentBinding != null) fragmentBinding = null;
+        if (fragmentBinding != null) fragmentBinding = null;
     }
 
     @Override

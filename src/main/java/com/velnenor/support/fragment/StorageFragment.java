@@ -99,10 +99,8 @@ public class StorageFragment extends AbstractTitleFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        if (isAdded()) {
-            if (fragmentBinding != null) {
-                fragmentBinding = null;
-            }
+        if (fragmentBinding != null) {
+            fragmentBinding = null;
         }
     }
 

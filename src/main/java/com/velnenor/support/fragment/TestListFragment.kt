@@ -116,7 +116,7 @@ class TestListFragment : AbstractTitleFragment(), ConnectivityListener {
         baseActivity()?.removeConnectivityListener(this)
         super.onDestroyView()
 
-        if (isAdded && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding = null
         }
     }

@@ -112,7 +112,7 @@ class WebRepairRequestFragment : AbstractTitleFragment(), ConnectivityListener, 
         (activity as InDeviceMainActivity?)!!.removeConnectivityListener(this)
         showBottomNavigation()
         super.onDestroyView()
-        if (isAdded && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding = null
         }
     }

@@ -101,7 +101,7 @@ open class WebViewFragment : AbstractErrorFragment(), OnBackPressedListener,
         handler.removeCallbacksAndMessages(null /* all */)
         // After this, the binding getter throws, so nothing may touch the binding until the next
         // onCreateView.
-        if (isAdded && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding = null
         }
     }

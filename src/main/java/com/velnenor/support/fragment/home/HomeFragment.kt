@@ -366,7 +366,7 @@ class HomeFragment :
         cardCategoriesRecyclerView = null
         cardActionsRecyclerView = null
         super.onDestroyView()
-        if (isAdded && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             // The binding is released after super, so views stay reachable during teardown.
             fragmentBinding = null
         }

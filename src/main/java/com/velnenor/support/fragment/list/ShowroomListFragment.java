@@ -109,7 +109,7 @@ public class ShowroomListFragment extends AbstractTitleFragment implements Fragm
     public void onDestroyView() {
         getFragmentManager().removeOnBackStackChangedListener(this);
         super.onDestroyView();
-        if (isAdded() && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding = null;
         }
     }

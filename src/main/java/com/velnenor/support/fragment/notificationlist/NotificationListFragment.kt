@@ -89,9 +89,8 @@ class NotificationListFragment : AbstractTitleFragment(), ConnectivityListener {
 
         showBottomNavigation()
 
-        // Cleared only while the fragment is still added; after this, any access through binding
-        // fails in checkNotNull.
-        if (isAdded && fragmentBinding != null) fragmentBinding = null
+        // Cleared with the view; after this, any access through binding fails in checkNotNull.
+        if (fragmentBinding != null) fragmentBinding = null
     }
 
     override fun getTitle(): CharSequence? {

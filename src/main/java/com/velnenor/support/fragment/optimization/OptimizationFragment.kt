@@ -71,7 +71,7 @@ class OptimizationFragment : AbstractTitleFragment(), View.OnClickListener {
     abstractNavigateActivity?.setFullScreen(false, false)
     showBottomNavigation()
     super.onDestroyView()
-    if (isAdded && fragmentBinding != null) {
+    if (fragmentBinding != null) {
       fragmentBinding = null
     }
   }

@@ -229,7 +229,7 @@ class InitialPrivacyFragment : AbstractTitleFragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the binding releases the view hierarchy. Any later binding access throws.
-        if (isAdded && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding = null
         }
     }

@@ -150,10 +150,8 @@ class PrivacySettingsFragment: AbstractTitleFragment(), OnBackPressedListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (isAdded) {
-            if (fragmentBinding != null) {
-                fragmentBinding = null
-            }
+        if (fragmentBinding != null) {
+            fragmentBinding = null
         }
     }
 

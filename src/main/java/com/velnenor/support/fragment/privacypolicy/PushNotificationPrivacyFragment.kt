@@ -75,7 +75,7 @@ class PushNotificationPrivacyFragment : AbstractTitleFragment(), View.OnClickLis
         super.onDestroyView()
         // Drops the binding with the view, so this fragment holds no views from a destroyed
         // layout.
-        if (isAdded && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding = null
         }
     }

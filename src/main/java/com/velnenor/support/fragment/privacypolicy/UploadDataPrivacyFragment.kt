@@ -46,7 +46,7 @@ class UploadDataPrivacyFragment : AbstractTitleFragment(), View.OnClickListener 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (isAdded && fragmentBinding != null) {
+        if (fragmentBinding != null) {
             fragmentBinding = null
         }
     }
