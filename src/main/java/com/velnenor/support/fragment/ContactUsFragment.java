@@ -332,7 +332,7 @@ public class ContactUsFragment extends AbstractTitleFragment implements Connecti
 
                 // API level 31 and later use the Material dialog builder; older levels use the
                 // AppCompat one.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     builder = new MaterialAlertDialogBuilder(getActivity());
                 } else {
                     builder = new AlertDialog.Builder(getActivity());

@@ -106,7 +106,7 @@ public class PermissionDialogFragment extends DialogFragment {
         mType = args.getInt(sArgType);
         mRequestCode = args.getInt(sArgRequestCode);
         AlertDialog.Builder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder = new MaterialAlertDialogBuilder(getActivity());
         } else {
             builder = new AlertDialog.Builder(getActivity());

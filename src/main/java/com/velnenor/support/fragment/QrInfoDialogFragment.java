@@ -43,7 +43,7 @@ public class QrInfoDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder = new MaterialAlertDialogBuilder(getActivity());
         } else {
             builder = new AlertDialog.Builder(getActivity());

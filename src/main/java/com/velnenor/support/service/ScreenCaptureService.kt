@@ -265,7 +265,7 @@ class ScreenCaptureService : Service() {
 
         // From API 34 a runtime-registered receiver must declare whether it is exported, so the
         // flagged overload is used only there.
-        if (Build.VERSION.SDK_INT >= 34 /* TODO Android U */) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             registerReceiver(
                 screenStateReceiver,
                 intentFilter,

@@ -1072,7 +1072,7 @@ public final class InDeviceUtils {
      */
     public static boolean isVibrationHapticEnabled(Context context) throws Settings.SettingNotFoundException {
         // Check if an incoming call vibration is enabled
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // If Android version is 13 and above
             return android.provider.Settings.System.getInt(context.getContentResolver(), "vibrate_on") != 0;
         }

@@ -165,7 +165,7 @@ public class CameraTest extends AbstractTest {
 
         // From API 34 an export flag must be passed when registering. Exported lets broadcasts
         // sent by the system or other apps reach this receiver.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             mParentActivity.registerReceiver(this, new IntentFilter(Intent.ACTION_CAMERA_BUTTON), Context.RECEIVER_EXPORTED);
         } else {
             mParentActivity.registerReceiver(this, new IntentFilter(Intent.ACTION_CAMERA_BUTTON));

@@ -139,7 +139,7 @@ class SimCardTest (binding: TestPhoneBinding, parent : Activity, testData : Test
     }
 
      private fun registerAirplaneReceiver() {
-        if (Build.VERSION.SDK_INT >= 34) { // Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // The flag prevents a second registration when resume is called more than once.
             if (!airplaneReceiverRegistered) {
                 val test = IntentFilter(ACTION_INTENT_AIRPLANE_MODE)

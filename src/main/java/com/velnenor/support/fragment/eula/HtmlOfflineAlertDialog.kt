@@ -47,7 +47,7 @@ class HtmlOfflineAlertDialog : DialogFragment() {
         val dialog: Dialog
         // Above API 31 uses the Material builder with RoundShapeTheme; older versions use the
         // AppCompat builder.
-        dialog = if (Build.VERSION.SDK_INT > 31) {
+        dialog = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
             MaterialAlertDialogBuilder(context, R.style.RoundShapeTheme)
                 .setView(dialogView).create()
         } else {
