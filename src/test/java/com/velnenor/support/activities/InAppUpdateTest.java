@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 22: the in-app update prompt of the main screen (Update Center channel: no Google Play services here). */
+/** The in-app update prompt of the main screen (Update Center channel: no Google Play services here). */
 public class InAppUpdateTest extends DeviceScreens {
 
     /** The device's Update Center app: it has an update of this app, id 42. */

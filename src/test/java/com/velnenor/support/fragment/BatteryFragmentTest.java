@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: Battery -> battery feedback questions (from the server) -> battery issue articles. */
+/** Battery -> battery feedback questions (from the server) -> battery issue articles. */
 public class BatteryFragmentTest extends DeviceScreens {
 
     @Test

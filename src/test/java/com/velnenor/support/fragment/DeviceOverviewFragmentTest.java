@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
-/** Job 7: Home, Device overview: the tiles follow the device state and open their screens; the IMEI opens the QR dialog. */
+/** Home, Device overview: the tiles follow the device state and open their screens; the IMEI opens the QR dialog. */
 public class DeviceOverviewFragmentTest extends DeviceScreens {
 
     private static final String IMEI = "490154203237518";

@@ -13,7 +13,7 @@ import com.velnenor.support.activities.InDeviceMainActivity;
 
 import org.junit.Test;
 
-/** Job 3: Help's "have you tried this" carousel: the software repair card explains and opens the repair page. */
+/** Help's "have you tried this" carousel: the software repair card explains and opens the repair page. */
 public class HaveYouTriedThisFragmentTest extends HelpScreens {
 
     @Test

@@ -11,7 +11,7 @@ import com.velnenor.support.activities.InDeviceMainActivity;
 
 import org.junit.Test;
 
-/** Job 3: Home, Troubleshoot: the server's help categories for this device; a category lists its documents page by page. */
+/** Home, Troubleshoot: the server's help categories for this device; a category lists its documents page by page. */
 public class HelpFragmentTest extends HelpScreens {
 
     private static final String DOCUMENTS = "/skipper/api/content/category/documents/";

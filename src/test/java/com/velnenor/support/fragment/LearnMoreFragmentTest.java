@@ -13,7 +13,7 @@ import com.velnenor.support.activities.InDeviceMainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBuild;
 
-/** Job 6: Home, Learn more: the recommended-articles carousel; an article opens in the in-app web view (no custom-tabs browser). */
+/** Home, Learn more: the recommended-articles carousel; an article opens in the in-app web view (no custom-tabs browser). */
 public class LearnMoreFragmentTest extends HelpScreens {
 
     @Test

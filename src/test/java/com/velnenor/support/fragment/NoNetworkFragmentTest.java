@@ -15,7 +15,7 @@ import com.velnenor.support.activities.InDeviceStartupActivity;
 
 import org.junit.Test;
 
-/** Job 21: offline, a link shows the no-network screen; when the network is back the page opens. */
+/** Offline, a link shows the no-network screen; when the network is back the page opens. */
 public class NoNetworkFragmentTest extends HelpScreens {
 
     @Test

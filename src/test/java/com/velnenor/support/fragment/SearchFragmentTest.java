@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 4: search from the menu: suggestions while typing, results per word; a one-letter query is refused; a topic result opens. */
+/** Search from the menu: suggestions while typing, results per word; a one-letter query is refused; a topic result opens. */
 public class SearchFragmentTest extends HelpScreens {
 
     private static final String SEARCH = "/skipper/api/content/search/";

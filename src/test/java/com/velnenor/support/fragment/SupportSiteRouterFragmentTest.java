@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Job 21: a web link from a notification is routed to the main screen and opened in the custom-tabs browser. */
+/** A web link from a notification is routed to the main screen and opened in the custom-tabs browser. */
 public class SupportSiteRouterFragmentTest extends HelpScreens {
 
     @Test

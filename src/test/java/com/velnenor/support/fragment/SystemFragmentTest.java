@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-/** Job 13: the restart reminder's Learn more opens the System overview: time since restart, last reset, restart. */
+/** The restart reminder's Learn more opens the System overview: time since restart, last reset, restart. */
 public class SystemFragmentTest extends DeviceScreens {
 
     @Test

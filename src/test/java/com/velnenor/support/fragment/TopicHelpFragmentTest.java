@@ -12,7 +12,7 @@ import com.velnenor.support.activities.InDeviceMainActivity;
 
 import org.junit.Test;
 
-/** Job 5: Learn more, Apps for your device: help topics of the installed apps; a view opens its contents and a topic. */
+/** Learn more, Apps for your device: help topics of the installed apps; a view opens its contents and a topic. */
 public class TopicHelpFragmentTest extends HelpScreens {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 
 import server.SupportServer;
 
-/** Job 5: a help:// link from another app opens its topic behind the new-EULA dialog; the vote and message reach the server. */
+/** A help:// link from another app opens its topic behind the new-EULA dialog; the vote and message reach the server. */
 public class TopicViewFragmentTest extends HelpScreens {
 
     @Test

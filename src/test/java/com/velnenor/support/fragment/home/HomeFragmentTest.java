@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 2: Home after the first-run screens: the device, its categories, recommended actions and the carousel. */
+/** Home after the first-run screens: the device, its categories, recommended actions and the carousel. */
 public class HomeFragmentTest extends DeviceScreens {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 12: Device overview, Optimize: clears other apps' cached files and turns data roaming off. */
+/** Device overview, Optimize: clears other apps' cached files and turns data roaming off. */
 @Config(shadows = ShadowCacheClearingPackageManager.class)
 public class OptimizationFragmentTest extends DeviceScreens {
 
