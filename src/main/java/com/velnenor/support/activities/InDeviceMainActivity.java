@@ -609,9 +609,9 @@ public class InDeviceMainActivity extends AbstractNavigateActivity
         }
     }
 
-    private void logAppStarted(String fbParam1, String fbParam2, String fbParam3) {
-        FirebaseHelper.getInstance().logEvent("app_started", fbParam1,
-                fbParam2, fbParam3);
+    private void logAppStarted(String value, String startedFrom, String info) {
+        FirebaseHelper.getInstance().logEvent("app_started", value,
+                startedFrom, info);
     }
 
     private void initBottomNavigation(View parent) {

@@ -342,10 +342,10 @@ public class HelpFragment extends AbstractTitleFragment
     private String getForumUrl(CategoryItem item) {
         List<UrlBySourceItem> urlBySourceList = item.getUrlBySourceList();
         if (!urlBySourceList.isEmpty()) {
-            for (UrlBySourceItem item1 : urlBySourceList) {
-                switch (item1.infoSource) {
+            for (UrlBySourceItem urlBySource : urlBySourceList) {
+                switch (urlBySource.infoSource) {
                     case "FORUM":
-                        return item1.url;
+                        return urlBySource.url;
                 }
             }
         }

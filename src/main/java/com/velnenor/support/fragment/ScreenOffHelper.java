@@ -25,8 +25,8 @@ public class ScreenOffHelper {
      * An unknown or removed step gives 0.
      */
     public static int getScreenOffTime(int step) {
-        Integer integer = sMapping.get(step);
-        if (integer != null) {
+        Integer timeout = sMapping.get(step);
+        if (timeout != null) {
             return sMapping.get(step);
         } else {
             return 0;
@@ -37,9 +37,9 @@ public class ScreenOffHelper {
      * An unmatched time gives 0, the same as step 0 (15000 ms).
      */
     public static int getStepFromScreenOffTime(int time) {
-        for (Integer integer : sMapping.keySet()) {
-            if (sMapping.get(integer).equals(time)) {
-                return integer;
+        for (Integer step : sMapping.keySet()) {
+            if (sMapping.get(step).equals(time)) {
+                return step;
             }
         }
         return 0;
@@ -47,9 +47,9 @@ public class ScreenOffHelper {
 
     public static int getLastStep() {
         int last = 0;
-        for (Integer integer : sMapping.keySet()) {
-            if (integer > last) {
-                last = integer;
+        for (Integer step : sMapping.keySet()) {
+            if (step > last) {
+                last = step;
             }
         }
         return last;

@@ -16,10 +16,10 @@ public class MessageObserver extends DisposableSingleObserver<VoteResponse> {
     private final InformationHelpfulAnswer mAnswer;
     private final Gson mGson;
 
-    public MessageObserver(InDeviceSettings settings, InformationHelpfulAnswer answer, Gson GSon) {
+    public MessageObserver(InDeviceSettings settings, InformationHelpfulAnswer answer, Gson gson) {
         mSettings = settings;
         mAnswer = answer;
-        mGson = GSon;
+        mGson = gson;
     }
 
     @Override

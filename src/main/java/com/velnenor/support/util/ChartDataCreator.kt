@@ -97,15 +97,15 @@ class ChartDataCreator(
         map: Map<String, Int>
     ): Map<String, Int> {
         // LinkedHashMap keeps x axis order, and crash dates outside the eleven days are dropped.
-        val map2: MutableMap<String, Int> = LinkedHashMap()
+        val crashesPerDate: MutableMap<String, Int> = LinkedHashMap()
         for (s in xDates) {
             if (map.containsKey(s)) {
-                map2[s] = map[s] ?: 0
+                crashesPerDate[s] = map[s] ?: 0
             } else {
-                map2[s] = 0
+                crashesPerDate[s] = 0
             }
         }
-        return map2
+        return crashesPerDate
     }
 
     /**

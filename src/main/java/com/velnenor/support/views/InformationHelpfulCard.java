@@ -86,10 +86,10 @@ public class InformationHelpfulCard {
         this.mCompositeDisposable = mCompositeDisposable;
 
         // Voting buttons view states and listeners
-        View.OnClickListener listener = view1 -> {
+        View.OnClickListener listener = clickedView -> {
             // The like button yields true and any other view yields false, so the dislike button
             // records "not helpful".
-            boolean voteResult = view1 == binding.likeImage;
+            boolean voteResult = clickedView == binding.likeImage;
             // Both buttons stop taking clicks after the first tap, so a second vote cannot be
             // recorded from this card.
             binding.likeImage.setClickable(false);
@@ -99,14 +99,14 @@ public class InformationHelpfulCard {
         binding.likeImage.setOnClickListener(listener);
         binding.dislikeImage.setOnClickListener(listener);
         // Free text view listeners
-        binding.sendImage.setOnClickListener(view12 -> {
+        binding.sendImage.setOnClickListener(sendButton -> {
             InputMethodManager imm =
                     (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 
             imm.hideSoftInputFromWindow(binding.freeText.getWindowToken(), 0);
-            // view12 is the send button, so the comparison is false and a message is stored as not
-            // helpful. The free-text area only appears after a dislike.
-            updateResult(view12 == binding.likeImage, binding.freeText.getText().toString());
+            // sendButton is the send button, so the comparison is false and a message is stored as
+            // not helpful. The free-text area only appears after a dislike.
+            updateResult(sendButton == binding.likeImage, binding.freeText.getText().toString());
         });
         binding.freeText.addTextChangedListener(new AfterTextChangedListener() {
             @Override
@@ -323,9 +323,9 @@ public class InformationHelpfulCard {
                 // Views are switched only after they are fully faded. After a dislike without a
                 // message, submittedText is GONE, so the fade-in below shows nothing.
                 showVoteResult(messageExists);
-                ObjectAnimator animatorAlpha1 = ObjectAnimator.ofFloat(binding.submittedText, ALPHA, 0f, 1f);
-                animatorAlpha1.setDuration(ANIM_FADE_DURATION_MS);
-                animatorAlpha1.start();
+                ObjectAnimator submittedTextAnimator = ObjectAnimator.ofFloat(binding.submittedText, ALPHA, 0f, 1f);
+                submittedTextAnimator.setDuration(ANIM_FADE_DURATION_MS);
+                submittedTextAnimator.start();
             }
         });
         animatorSet.start();

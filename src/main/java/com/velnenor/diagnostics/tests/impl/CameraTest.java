@@ -300,10 +300,10 @@ public class CameraTest extends AbstractTest {
     private Bitmap decodeFile(File file) {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
-            FileInputStream stream1 = new FileInputStream(file);
-            Bitmap bitmap = BitmapFactory.decodeStream(stream1, null, options);
+            FileInputStream stream = new FileInputStream(file);
+            Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
             try {
-                stream1.close();
+                stream.close();
             } catch (IOException e) {
                 Log.v(TAG, "Error", e);
             }
@@ -367,7 +367,7 @@ public class CameraTest extends AbstractTest {
                     setAutoResult(TestResultCode.OK);
                 }, (error) -> {
                     Log.d(TAG, error.toString());
-                    setError((Throwable) error);
+                    setError(error);
                     setAutoResult(TestResultCode.FAIL);
                     step(false);
                 }));
@@ -769,7 +769,7 @@ public class CameraTest extends AbstractTest {
                         emitter.onError(e);
                     }
                 });
-                mImageReader.setOnImageAvailableListener(imageReader1 -> {
+                mImageReader.setOnImageAvailableListener(reader -> {
                     if (emitter.isDisposed()) {
                         return;
                     }
@@ -777,7 +777,7 @@ public class CameraTest extends AbstractTest {
                         // A JPEG Image has a single plane holding the whole compressed file. The
                         // bytes are copied out and the image is closed before the disk write, so
                         // the reader's two buffers are not held during I/O.
-                        Image image = imageReader1.acquireLatestImage();
+                        Image image = reader.acquireLatestImage();
                         ByteBuffer buffer = image.getPlanes()[0].getBuffer();
                         byte[] data = new byte[buffer.remaining()];
                         buffer.get(data);

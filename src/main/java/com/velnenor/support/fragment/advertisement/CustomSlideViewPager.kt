@@ -65,14 +65,14 @@ class CustomSlideViewPager : androidx.viewpager.widget.ViewPager {
         try {
             // Swaps in the scroller by reflection on private ViewPager fields; if they are
             // missing, scroller stays null and auto-scroll never runs.
-            val declaredField = ViewPager::class.java.getDeclaredField("mScroller")
-            declaredField.isAccessible = true
-            val declaredField2 = ViewPager::class.java.getDeclaredField("sInterpolator")
-            declaredField2.isAccessible = true
+            val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
+            scrollerField.isAccessible = true
+            val interpolatorField = ViewPager::class.java.getDeclaredField("sInterpolator")
+            interpolatorField.isAccessible = true
             scroller = CustomScroller(context,
-                declaredField2[null] as Interpolator
+                interpolatorField[null] as Interpolator
             )
-            declaredField[this] = scroller
+            scrollerField[this] = scroller
         } catch (illegalAccessException: IllegalAccessException) {
             Log.e(TAG, "setViewPagerScroll: ", illegalAccessException)
         } catch (noSuchFieldException: NoSuchFieldException) {

@@ -110,9 +110,9 @@ class DynamicSurveySubFragment : AbstractTitleFragment(), View.OnClickListener {
     var answerList: List<SelectedAnswer>? = null
 
     val mccLength = 3
-    val timeZoneStringLength1 = 0
-    val timeZoneStringLength2 = 3
-    val timeZoneStringLength3 = 5
+    val offsetHourStart = 0
+    val offsetMinuteStart = 3
+    val offsetEnd = 5
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -256,8 +256,8 @@ class DynamicSurveySubFragment : AbstractTitleFragment(), View.OnClickListener {
         // SimpleDateFormat "ZZZ" gives the offset as sign, two hour digits and two minute digits,
         // so characters 0 to 3 hold the signed hour and 3 to 5 hold the minutes. For example,
         // "+0530" becomes "+05" and "30", which reads "GMT +05:30 Asia/Kolkata".
-        val hour: String = offset.substring(timeZoneStringLength1, timeZoneStringLength2)
-        val minute: String = offset.substring(timeZoneStringLength2, timeZoneStringLength3)
+        val hour: String = offset.substring(offsetHourStart, offsetMinuteStart)
+        val minute: String = offset.substring(offsetMinuteStart, offsetEnd)
         val gmtStatic = "GMT $hour:$minute"
         timezone = gmtStatic + " " + TimeZone.getDefault().id
 

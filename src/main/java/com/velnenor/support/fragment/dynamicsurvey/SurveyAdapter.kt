@@ -387,18 +387,18 @@ class SurveyAdapter(
                 // Child 0 of the spinner is the view showing the current choice. Both of its
                 // labels are set to black on every selection, and the casts throw if the layout
                 // lacks either id.
-                val spinnerTextColor =
+                val selectedMessageLabel =
                     parent!!.getChildAt(0).findViewById<View>(R.id.lblMessage) as AppCompatTextView
-                spinnerTextColor.setTextColor(
+                selectedMessageLabel.setTextColor(
                     ContextCompat.getColor(
                         context,
                         android.R.color.black
                     )
                 )
 
-                val spinnerTextColor1 =
+                val selectedTitleLabel =
                     parent.getChildAt(0).findViewById<View>(R.id.lblTitle) as AppCompatTextView
-                spinnerTextColor1.setTextColor(
+                selectedTitleLabel.setTextColor(
                     ContextCompat.getColor(
                         context,
                         android.R.color.black

@@ -88,11 +88,11 @@ class ThankYouFragment : AbstractTitleFragment(), View.OnClickListener {
 
     val mccLength = 3
 
-    val timeZoneStringLength1 = 0
+    val offsetHourStart = 0
 
-    val timeZoneStringLength2 = 3
+    val offsetMinuteStart = 3
 
-    val timeZoneStringLength3 = 5
+    val offsetEnd = 5
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -140,9 +140,9 @@ class ThankYouFragment : AbstractTitleFragment(), View.OnClickListener {
         // gives the device offset as "+0530". The first three characters are the sign and hours,
         // and the next two are the minutes. The result is "GMT +05:30 Asia/Kolkata".
         val mHour =
-            mSdf.substring(timeZoneStringLength1, timeZoneStringLength2)
+            mSdf.substring(offsetHourStart, offsetMinuteStart)
         val mMinute =
-            mSdf.substring(timeZoneStringLength2, timeZoneStringLength3)
+            mSdf.substring(offsetMinuteStart, offsetEnd)
         val gmtTimezone = "GMT $mHour:$mMinute"
         timezone = gmtTimezone + " " + TimeZone.getDefault().id
 

@@ -66,7 +66,7 @@ interface ServiceComponent {
 
     fun inject(testFileJob: TestFileJob)
 
-    fun inject(billWork: BatteryWork)
+    fun inject(batteryWork: BatteryWork)
 
     fun inject(privacyUpdateJob: PrivacyJob)
 

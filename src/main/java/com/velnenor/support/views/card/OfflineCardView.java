@@ -34,8 +34,8 @@ public class OfflineCardView extends RelativeLayout implements View.OnClickListe
     }
 
     public OfflineCardView(final Context context, final AttributeSet attrs, final int defStyle,
-            final int deff) {
-        super(context, attrs, defStyle, deff);
+            final int defStyleRes) {
+        super(context, attrs, defStyle, defStyleRes);
         mContext = context;
         binding = CardViewOfflineBinding.inflate(LayoutInflater.from(mContext), this, true);
         // Init the button listeners.
