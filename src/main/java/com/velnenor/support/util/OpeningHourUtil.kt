@@ -47,11 +47,11 @@ private fun buildHourString(
     }
 
     val currentDate = openingHourUtilities.getCalendarForType(CalendarType.Now)
-    var closestCloseDate: Calendar? = null
+    var nextOpenDate: Calendar? = null
 
     // An entry with null daysOfWeek or timeIntervals is skipped entirely. The first interval
-    // containing now returns at once. Otherwise closestCloseDate keeps the earliest opening time
-    // after now, despite its name.
+    // containing now returns at once. Otherwise nextOpenDate keeps the earliest opening time
+    // after now.
     allOpeningHours?.forEach { openingHour ->
         for (day in openingHour.daysOfWeek ?: return@forEach) {
             val nthDay = day.toInt()
@@ -66,15 +66,15 @@ private fun buildHourString(
                 ) { // intervalOpenDate and intervalCloseDate contain the open and close hour info
                     return createOpenServiceInfo(is24Hours, intervalCloseDate.time, openingHourUtilities)
                 } else if (intervalOpenDate.after(currentDate) &&
-                        (closestCloseDate == null || intervalOpenDate.before(closestCloseDate))
+                        (nextOpenDate == null || intervalOpenDate.before(nextOpenDate))
                 ) {
-                    closestCloseDate = intervalOpenDate
+                    nextOpenDate = intervalOpenDate
                 }
             }
         }
     }
     // No interval contains now and none opens later, so the result is closed with no message.
-    return closestCloseDate?.let {
+    return nextOpenDate?.let {
         createClosedServiceInfo(is24Hours, it.time, openingHourUtilities)
     } ?: ServiceOpenInfo(false)
 }

@@ -47,11 +47,11 @@ public class StorageFetcher {
     }
 
     /**
-     * Callers pass used memory, so the result is percent used, truncated: 37.9 becomes 37. A total
-     * of 0 gives NaN, which the cast turns into 0.
+     * The result is percent used, truncated: 37.9 becomes 37. A total of 0 gives NaN, which the
+     * cast turns into 0.
      */
-    private static int calculateFlooredProgress(long freeMem, long totalMem) {
-        return (int) calculateProgress(freeMem, totalMem);
+    private static int calculateFlooredProgress(long usedMem, long totalMem) {
+        return (int) calculateProgress(usedMem, totalMem);
     }
 
     private static Observable<?> getBothInternalDataAndSdCard(Context context) {
@@ -156,8 +156,7 @@ public class StorageFetcher {
         return percentFormat.format(usedMem / totalMem);
     }
 
-    private static double calculateProgress(long freeMem, long totalMem) {
-        double percentUsed = (double) freeMem / totalMem * 100;
-        return percentUsed;
+    private static double calculateProgress(long usedMem, long totalMem) {
+        return (double) usedMem / totalMem * 100;
     }
 }

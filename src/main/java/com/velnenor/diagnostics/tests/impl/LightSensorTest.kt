@@ -27,8 +27,8 @@ class LightSensorTest(binding: TestPhoneBinding, activity: Activity, testData: T
     private var shouldLogStartValues = true
     private var sensorStartValueInfoScreen = 0.0f
     private var sensorStartValueTestScreen = 0.0f
-    private var sensorLowestValue = 0.0f
-    private var sensorHighestValue = 50000f // obs, holds the lowest value seen below the threshold
+    private var sensorHighestValue = 0.0f
+    private var sensorLowestValue = 50000f
     private var hasSensorChanged = false
     private var minFrameValue = 0
     private var animationFrameStartValue = 0
@@ -266,14 +266,14 @@ class LightSensorTest(binding: TestPhoneBinding, activity: Activity, testData: T
     private fun setLowestAndHighestSensorValues(sensorValue: Float) {
         // Only values below the threshold count as a drop in light.
         if (sensorValue < animationFrameStartValue) {
-            if (sensorValue < sensorHighestValue) {
-                sensorHighestValue = sensorValue
+            if (sensorValue < sensorLowestValue) {
+                sensorLowestValue = sensorValue
             }
         }
-        // The field holds the highest reading seen above 20, despite its name.
+        // The field holds the highest reading seen above 20.
         if (sensorValue > 20) {
-            if (sensorValue > sensorLowestValue) {
-                sensorLowestValue = sensorValue
+            if (sensorValue > sensorHighestValue) {
+                sensorHighestValue = sensorValue
             }
             // Avoid sensor value zero
         }
@@ -360,19 +360,19 @@ class LightSensorTest(binding: TestPhoneBinding, activity: Activity, testData: T
             this.add(Misc(context.getString(R.string.start_value_light_test_info_screen), sensorStartValueInfoScreen))
             this.add(Misc(context.getString(R.string.start_value_light_test_screen), sensorStartValueTestScreen))
             // 50000 is the reset value and means no reading fell below the threshold.
-            when (sensorHighestValue) {
+            when (sensorLowestValue) {
                 50000f -> { // Indicating no value-drop
                     this.add(Misc(context.getString(R.string.lowest_light_value), "N/A"))
                 }
                 else -> {
-                    this.add(Misc(context.getString(R.string.lowest_light_value), sensorHighestValue))
+                    this.add(Misc(context.getString(R.string.lowest_light_value), sensorLowestValue))
                 }
             }
-            this.add(Misc(context.getString(R.string.highest_light_value), sensorLowestValue))
+            this.add(Misc(context.getString(R.string.highest_light_value), sensorHighestValue))
         }
         setMiscData(nameTagValue)
         // Reset after each evaluation so a later pass starts fresh; the start values are kept.
-        sensorHighestValue = 50000f
-        sensorLowestValue = 0f
+        sensorLowestValue = 50000f
+        sensorHighestValue = 0f
     }
 }
