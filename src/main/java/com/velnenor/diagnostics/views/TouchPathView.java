@@ -435,10 +435,8 @@ public class TouchPathView extends View {
             pixels[i] = (alpha << 24) | (pixels[i] & 0x00FFFFFF);
         }
 
-        Bitmap destination = Bitmap.createBitmap(pixels, src.getWidth(), src.getHeight(),
+        return Bitmap.createBitmap(pixels, src.getWidth(), src.getHeight(),
                 Bitmap.Config.ARGB_8888);
-
-        return destination;
     }
 
     private void startTouch(float x, float y) {

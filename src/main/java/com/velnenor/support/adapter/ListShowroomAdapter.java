@@ -66,41 +66,41 @@ public class ListShowroomAdapter extends RecyclerView.Adapter<BaseHolder> {
         // type.
         switch (type) {
             case BODY_ONLY:
-                ((ListItemIconHeaderBodyIconBinding) ((TitleListItemHolder) holder).getBinding()).listItemBody.setText(item.getMessage());
+                ((TitleListItemHolder) holder).getBinding().listItemBody.setText(item.getMessage());
                 break;
             case TITLE_ONLY:
-                ((ListItemIconHeaderBodyIconBinding) ((TitleListItemHolder) holder).getBinding()).listItemTitle.setText(item.getTitle());
+                ((TitleListItemHolder) holder).getBinding().listItemTitle.setText(item.getTitle());
                 break;
             case TITLE_AND_BODY:
                 final TitleBodyListItemHolder titleBodyHolder = (TitleBodyListItemHolder) holder;
-                 ((ListItemIconHeaderBodyIconBinding) titleBodyHolder.getBinding()).listItemTitle.setText(item.getTitle());
-                 ((ListItemIconHeaderBodyIconBinding) titleBodyHolder.getBinding()).listItemBody.setText(item.getMessage());
+                 titleBodyHolder.getBinding().listItemTitle.setText(item.getTitle());
+                 titleBodyHolder.getBinding().listItemBody.setText(item.getMessage());
                 break;
             case TITLE_LEFT_ICON:
                 final TitleLeftIconListItemHolder titleLeftIconHolder = (TitleLeftIconListItemHolder) holder;
-                ((ListItemIconHeaderBodyIconBinding) titleLeftIconHolder.getBinding()).listItemTitle.setText(item.getTitle());
-                ((ListItemIconHeaderBodyIconBinding) titleLeftIconHolder.getBinding()).listItemIconLeft.setImageDrawable(titleLeftIconHolder.itemView.getContext().getDrawable(item.getIconIdLeft()));
+                titleLeftIconHolder.getBinding().listItemTitle.setText(item.getTitle());
+                titleLeftIconHolder.getBinding().listItemIconLeft.setImageDrawable(titleLeftIconHolder.itemView.getContext().getDrawable(item.getIconIdLeft()));
                 break;
             case TITLE_BODY_LEFT_ICON:
                 final TitleBodyLeftIconListItemHolder titleBodyLeftIconHolder = (TitleBodyLeftIconListItemHolder) holder;
-                ((ListItemIconHeaderBodyIconBinding) titleBodyLeftIconHolder.getBinding()).listItemTitle.setText(item.getTitle());
-                ((ListItemIconHeaderBodyIconBinding) titleBodyLeftIconHolder.getBinding()).listItemBody.setText(item.getMessage());
-                ((ListItemIconHeaderBodyIconBinding) titleBodyLeftIconHolder.getBinding()).listItemIconLeft.setImageDrawable(titleBodyLeftIconHolder.itemView.getContext().getDrawable(item.getIconIdLeft()));
+                titleBodyLeftIconHolder.getBinding().listItemTitle.setText(item.getTitle());
+                titleBodyLeftIconHolder.getBinding().listItemBody.setText(item.getMessage());
+                titleBodyLeftIconHolder.getBinding().listItemIconLeft.setImageDrawable(titleBodyLeftIconHolder.itemView.getContext().getDrawable(item.getIconIdLeft()));
                 break;
             case TITLE_BODY_LEFT_RIGHT_ICON:
                 final TitleBodyIconsListItemHolder titleBodyIconsHolder = (TitleBodyIconsListItemHolder) holder;
-                ((ListItemIconHeaderBodyIconBinding) titleBodyIconsHolder.getBinding()).listItemTitle.setText(item.getTitle());
-                ((ListItemIconHeaderBodyIconBinding) titleBodyIconsHolder.getBinding()).listItemBody.setText(item.getMessage());
+                titleBodyIconsHolder.getBinding().listItemTitle.setText(item.getTitle());
+                titleBodyIconsHolder.getBinding().listItemBody.setText(item.getMessage());
                 // The drawable is loaded once and set on both the left and the right image view.
                 final Drawable iconDrawable = titleBodyIconsHolder.itemView.getContext().getDrawable(item.getIconIdLeft());
-                ((ListItemIconHeaderBodyIconBinding) titleBodyIconsHolder.getBinding()).listItemIconLeft.setImageDrawable(iconDrawable);
-                ((ListItemIconHeaderBodyIconBinding) titleBodyIconsHolder.getBinding()).listItemIconRight.setImageDrawable(iconDrawable);
+                titleBodyIconsHolder.getBinding().listItemIconLeft.setImageDrawable(iconDrawable);
+                titleBodyIconsHolder.getBinding().listItemIconRight.setImageDrawable(iconDrawable);
                 break;
             case AVATAR:
                 final TitleBodyAvatarListItemHolder avatarHolder = (TitleBodyAvatarListItemHolder) holder;
-                ((ListItemIconHeaderBodyIconBinding) avatarHolder.getBinding()).listItemTitle.setText(item.getTitle());
-                ((ListItemIconHeaderBodyIconBinding) avatarHolder.getBinding()).listItemBody.setText(item.getMessage());
-                ((ListItemIconHeaderBodyIconBinding) avatarHolder.getBinding()).listItemIconLeft.setImageDrawable(avatarHolder.itemView.getContext().getDrawable(item.getIconIdLeft()));
+                avatarHolder.getBinding().listItemTitle.setText(item.getTitle());
+                avatarHolder.getBinding().listItemBody.setText(item.getMessage());
+                avatarHolder.getBinding().listItemIconLeft.setImageDrawable(avatarHolder.itemView.getContext().getDrawable(item.getIconIdLeft()));
                 break;
             default:
                 // Any ListItemType value without a case here fails at bind time, so new types need

@@ -167,11 +167,11 @@ public class PowerSavingItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case REGULAR: {
                 TitleBodyLeftIconListItemHolder titleBodyLeftIconListItemHolder =
                         (TitleBodyLeftIconListItemHolder) holder;
-                ((ListItemIconHeaderBodyIconBinding) titleBodyLeftIconListItemHolder.getBinding())
+                titleBodyLeftIconListItemHolder.getBinding()
                         .listItemTitle.setText(item.mTitle);
-                ((ListItemIconHeaderBodyIconBinding) titleBodyLeftIconListItemHolder.getBinding())
+                titleBodyLeftIconListItemHolder.getBinding()
                         .listItemBody.setText(item.mBody);
-                ((ListItemIconHeaderBodyIconBinding) titleBodyLeftIconListItemHolder.getBinding())
+                titleBodyLeftIconListItemHolder.getBinding()
                         .listItemIconLeft.setImageResource(item.mIconResId);
                 holder.itemView.setOnClickListener(v -> mClickedItem.onNext(item));
                 break;
@@ -257,7 +257,7 @@ public class PowerSavingItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             case TITLE_ONLY: {
                 final TitleListItemHolder titleListItemHolder = (TitleListItemHolder) holder;
-                ((ListItemIconHeaderBodyIconBinding) titleListItemHolder.getBinding())
+                titleListItemHolder.getBinding()
                         .listItemTitle.setText(item.mTitle);
                 break;
             }
@@ -265,9 +265,9 @@ public class PowerSavingItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case TITLE_BODY: {
                 final TitleBodyListItemHolder titleBodyListItemHolder =
                         (TitleBodyListItemHolder) holder;
-                ((ListItemIconHeaderBodyIconBinding) titleBodyListItemHolder.getBinding())
+                titleBodyListItemHolder.getBinding()
                         .listItemTitle.setText(item.mTitle);
-                ((ListItemIconHeaderBodyIconBinding) titleBodyListItemHolder.getBinding())
+                titleBodyListItemHolder.getBinding()
                         .listItemBody.setText(item.mBody);
                 break;
             }

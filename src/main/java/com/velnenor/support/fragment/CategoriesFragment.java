@@ -165,8 +165,7 @@ public class CategoriesFragment extends AbstractTitleFragment implements Connect
         if (mIsEnglish) {
             getBinding().englishArticles.setVisibility(View.GONE);
         }
-        LinearLayoutManager llm2 = new LinearLayoutManager(getActivity());
-        getBinding().findASolutionList.setLayoutManager(llm2);
+        getBinding().findASolutionList.setLayoutManager(new LinearLayoutManager(getActivity()));
         getBinding().findASolutionList.setNestedScrollingEnabled(false);
         getBinding().btnBatteryIssue.setOnClickListener(
                 v -> {

@@ -60,8 +60,8 @@ public class NumberArrayAdapter extends ArrayAdapter<String> {
             textValue = mBidiFormatter.unicodeWrap(textValue);
         }
         TitleLeftIconListItemHolder viewHolder = new TitleLeftIconListItemHolder(listItemBinding);
-        ((ListItemIconHeaderBodyIconBinding) viewHolder.getBinding()).listItemTitle.setText(textValue);
-        ((ListItemIconHeaderBodyIconBinding) viewHolder.getBinding()).listItemIconLeft.setImageDrawable((mContext.getDrawable(R.drawable.ic_call_black_24dp)));
+        viewHolder.getBinding().listItemTitle.setText(textValue);
+        viewHolder.getBinding().listItemIconLeft.setImageDrawable((mContext.getDrawable(R.drawable.ic_call_black_24dp)));
         // This captures item, not textValue, so the observer receives the string without bidi
         // control characters.
         viewHolder.getBinding().getRoot().setOnClickListener(when -> mClickedContact.onNext(item));

@@ -103,8 +103,7 @@ internal fun setupNotificationChannels(context: Context) {
 internal fun setDefaultPendingFlag(): Int {
     // From Android 12 (API 31) every PendingIntent must state its mutability. Below that, 0 leaves
     // it mutable.
-    val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
-    return flag
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
 }
 
 /**

@@ -99,7 +99,7 @@ private fun createSnackbar(activity: FragmentActivity,
  * must exist in the layout.
  */
 private fun createSnackbar(activity: FragmentActivity,
-                           text: CharSequence): Snackbar = Snackbar.make(activity.findViewById((if (activity is InDeviceMainActivity) R.id.root else R.id.content) as Int),
+                           text: CharSequence): Snackbar = Snackbar.make(activity.findViewById(if (activity is InDeviceMainActivity) R.id.root else R.id.content),
         text,
         Snackbar.LENGTH_LONG).also { snackbar: Snackbar ->
     val snackbarView = snackbar.view

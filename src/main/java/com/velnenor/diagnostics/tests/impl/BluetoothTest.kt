@@ -33,12 +33,8 @@ import com.velnenor.support.util.getParentFragment
 class BluetoothTest(binding: TestPhoneBinding, parent: Activity, testInfo: TestData) :
     AbstractTest(parent, binding, testInfo) {
 
-    /**
-     * The cast fails with ClassCastException when the object is built if getParentFragment(parent)
-     * does not return a LifecycleOwner. All ViewModel observers are bound to this owner.
-     */
     private val lifecycleOwner: LifecycleOwner =
-        getParentFragment(parent) as LifecycleOwner
+        getParentFragment(parent)
     private lateinit var testDoneView: View
     private lateinit var animationView: LottieAnimationView
     private lateinit var testLearnMoreButton: View

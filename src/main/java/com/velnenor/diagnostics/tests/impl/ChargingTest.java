@@ -349,7 +349,7 @@ public class ChargingTest extends AbstractTest {
     }
     long maxCurrentInMicroAmperes = intent.getIntExtra(MAX_CHARGING_CURRENT, UNSET);
     return maxCurrentInMicroAmperes > 0
-        ? (long) (voltage * (long) maxCurrentInMicroAmperes / Math.pow(10, 6))
+        ? (long) (voltage * maxCurrentInMicroAmperes / Math.pow(10, 6))
         : 0;
   }
 

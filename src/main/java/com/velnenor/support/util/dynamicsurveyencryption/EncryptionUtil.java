@@ -66,9 +66,8 @@ public class EncryptionUtil {
     }
 
     public static String encodeByteToString(byte[] toByteToString) {
-        final String cipherText = Base64.encodeToString(toByteToString,
+        return Base64.encodeToString(toByteToString,
                 Base64.DEFAULT);
-        return cipherText;
     }
 
     /**
@@ -76,9 +75,8 @@ public class EncryptionUtil {
      * wrap lines.
      */
     public static String encodeJsonToString(String jsonString) {
-        final String encodedJson = Base64.encodeToString(jsonString.getBytes(StandardCharsets.UTF_8),
+        return Base64.encodeToString(jsonString.getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE);
-        return encodedJson;
     }
 
     private static final String ALGORITHM = "RSA";

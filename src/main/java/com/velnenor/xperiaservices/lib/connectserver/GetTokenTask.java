@@ -39,8 +39,7 @@ public abstract class GetTokenTask extends AsyncTask<Void, Void, ConnectServerAc
         // Any null result not classified below reports a server error.
         mErrorCode = Constants.ErrorCode.ERROR_CONNECT_SERVER;
         try {
-            ConnectServerAccess.Token token = mConnectServer.fetchToken(mSsoToken, mScope);
-            return token;
+            return mConnectServer.fetchToken(mSsoToken, mScope);
         } catch (ConnectServerException e) {
             // Exact class-name match only. Other I/O subclasses, such as socket timeouts, fall
             // through to ERROR_CONNECT_SERVER.
