@@ -85,3 +85,5 @@ class InstalledAppsInfoRepository @Inject constructor(
     private fun finalizeFileDescriptors(iteration: Int) {}
 
 }
+
+private const val FILE_DESCRIPTOR_ITERATION_LIMIT = 128

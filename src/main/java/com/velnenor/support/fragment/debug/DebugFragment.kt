@@ -32,6 +32,11 @@ import com.velnenor.support.util.showAppNamesRequestNotification
 import com.velnenor.support.util.showRestartNotification
 
 import javax.inject.Inject
+import android.app.ActivityManager
+import android.content.Context.ACTIVITY_SERVICE
+import com.velnenor.support.fragment.list.ShowroomListFragment
+import com.velnenor.support.service.cloudMessaging.getFcmTokenAsync
+import com.velnenor.support.util.InDeviceLog
 
 class DebugFragment : AbstractTitleFragment(), FragmentManager.OnBackStackChangedListener {
 
@@ -199,4 +204,58 @@ class DebugFragment : AbstractTitleFragment(), FragmentManager.OnBackStackChange
         @JvmField
         val FRAGMENT_ID = DebugFragment::class.java.name
     }
+}
+
+/**
+ * Asynchronous: the token only reaches InDeviceLog, nothing is returned.
+ */
+internal fun printFcmToken() = getFcmTokenAsync {
+    InDeviceLog.d("FCM Token: $it")
+}
+
+/**
+ * Navigates with no arguments.
+ */
+internal fun startListFragment(activity: AbstractNavigateActivity) {
+    activity.navigateToFragment(
+        ShowroomListFragment.FRAGMENT_ID,
+        null
+    )
+}
+
+private fun activityManager(context: Context): ActivityManager {
+    return context.getSystemService(ACTIVITY_SERVICE) as ActivityManager
+}
+
+internal fun clearAppData(context: Context?) {
+    // No dialog without a context.
+    context ?: return
+
+    val alertBuilder = when {
+        SDK_INT >= S -> MaterialAlertDialogBuilder(context)
+        else -> AlertDialog.Builder(context)
+    }
+
+    val alertDialog = alertBuilder
+        .setTitle(DebugOption.CLEAR_APP_DATA.visibleName)
+        .setMessage("Are you sure you want to delete all the app data?")
+        .setPositiveButton("Yes") { dialog: DialogInterface, _: Int ->
+            dialog.dismiss()
+            // Wipes all app data and ends the app process, so nothing after this can run.
+            activityManager(context).clearApplicationUserData()
+        }
+        .setNeutralButton("No", null)
+        .create()
+
+
+    // Same version rule as DebugFragment, but both the No and Yes buttons are recolored.
+    when {
+        SDK_INT <= S -> alertDialog.setOnShowListener {
+            val color = ContextCompat.getColor(context, R.color.dynamic_optimization_color)
+            alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor(color)
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color)
+        }
+    }
+
+    alertDialog.show()
 }

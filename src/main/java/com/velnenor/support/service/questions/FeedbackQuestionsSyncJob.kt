@@ -7,6 +7,9 @@ import com.velnenor.support.util.ExceptionLogger
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import retrofit2.Response
+import android.app.job.JobScheduler
+import android.content.Context
+import com.velnenor.support.service.scheduleSyncJob
 
 class FeedbackQuestionsSyncJob : SyncJob<Response<List<QuestionItem>>>() {
 
@@ -48,4 +51,12 @@ class FeedbackQuestionsSyncJob : SyncJob<Response<List<QuestionItem>>>() {
         val exception = RuntimeException("Questions list was null! Response code: $responseCode")
         ExceptionLogger.logException(exception)
     }
+}
+
+fun Context.scheduleFeedbackQuestionsJob(replaceExisting: Boolean = false) {
+    // Nothing is scheduled when the JobScheduler service is unavailable, because the call is
+    // skipped on null.
+    getSystemService(JobScheduler::class.java)?.scheduleSyncJob(
+            FeedbackQuestionsSyncJob::class.java,
+            replaceExisting)
 }
