@@ -101,16 +101,7 @@ class PushNotificationWork(
          * Uses plain enqueue rather than unique work, so repeated calls queue separate requests.
          */
         fun activatePushWork(context: Context) {
-            val constraints = Constraints.Builder()
-                .setRequiredNetworkType(NetworkType.CONNECTED)
-                .build()
-
-            val oneTimeWorkRequest = OneTimeWorkRequest
-                .Builder(PushNotificationWork::class.java)
-                .setConstraints(constraints)
-                .build()
-
-            WorkManager.getInstance(context).enqueue(oneTimeWorkRequest)
+            activatePushWork(context, 0L)
         }
 
         private const val KEY_RETRY_DELAY_MS = "retry_delay_ms"
@@ -118,17 +109,23 @@ class PushNotificationWork(
         private fun enqueueRetry(context: Context, previousDelayMs: Long) {
             val delayMs = if (previousDelayMs <= 0L) WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS
             else minOf(previousDelayMs * 2, WorkRequest.MAX_BACKOFF_MILLIS)
-            val retryRequest = OneTimeWorkRequest
+            activatePushWork(context, delayMs)
+        }
+
+        /** The request carries its own delay, so a failed run can double it for the next retry. */
+        private fun activatePushWork(context: Context, delayMs: Long) {
+            val constraints = Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build()
+
+            val oneTimeWorkRequest = OneTimeWorkRequest
                 .Builder(PushNotificationWork::class.java)
-                .setConstraints(
-                    Constraints.Builder()
-                        .setRequiredNetworkType(NetworkType.CONNECTED)
-                        .build()
-                )
+                .setConstraints(constraints)
                 .setInitialDelay(delayMs, TimeUnit.MILLISECONDS)
                 .setInputData(Data.Builder().putLong(KEY_RETRY_DELAY_MS, delayMs).build())
                 .build()
-            WorkManager.getInstance(context).enqueue(retryRequest)
+
+            WorkManager.getInstance(context).enqueue(oneTimeWorkRequest)
         }
     }
 }
