@@ -147,8 +147,8 @@ class FlashLightTest(
   private inner class TorchCallback : CameraManager.TorchCallback() {
     override fun onTorchModeChanged(cameraId: String, enabled: Boolean) {
       super.onTorchModeChanged(cameraId, enabled)
-      // Reports for other cameras are ignored. The callback handles only the first report for the
-      // chosen camera and then unregisters, so later torch changes are not observed.
+      // Reports for other cameras are ignored. The callback switches the chosen camera's torch on
+      // and unregisters once the torch reports on, so later torch changes are not observed.
       if (cameraId == backFacingCameraId) {
         if (!enabled) {
           try {
@@ -161,10 +161,10 @@ class FlashLightTest(
             failTest(exception)
           }
         } else {
-          // The torch was already on, so the test passes automatically.
+          // The torch is on, so the test passes automatically.
           mAutoResult = TestResultCode.OK
+          cameraManager.unregisterTorchCallback(this)
         }
-        cameraManager.unregisterTorchCallback(this)
       }
     }
   }
