@@ -40,6 +40,7 @@ public class AutoFitTextureView extends TextureView {
         }
         mRatioWidth = width;
         mRatioHeight = height;
+        requestLayout();
     }
 
     /**
