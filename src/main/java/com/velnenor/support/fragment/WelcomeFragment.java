@@ -136,7 +136,7 @@ public class WelcomeFragment extends AbstractScrollableFragment
                 logClick("eula_show_dialog");
 
                 showEULADialog(EulaUtils.hasAcceptedNewEula(getContext(), mSharedPrefs),
-                        EulaUtils.hasAcceptedNewEula(getContext(), mSharedPrefs),
+                        EulaUtils.hasAcceptedAnonymousData(mSharedPrefs),
                         WelcomeFragment.class.getSimpleName());
             } else {
                 // Any view id other than the get-started button only shows a toast.

@@ -173,7 +173,7 @@ class HtmlOnlineAlertDialog : DialogFragment() {
         this.optionalPrivacyText.movementMethod = LinkMovementMethod.getInstance()
         var footNoteText: String
         // Neither consent given yet: both boxes are shown. Only the EULA pending: the privacy box
-        // is hidden. Both given: visibilities stay as in the layout.
+        // is hidden. EULA given: visibilities stay as in the layout.
         if ((isEulaChecked.not()) && (isPrivacyChecked.not())) {
             chkEula.visibility = View.VISIBLE
             this.acceptEulaText.visibility = View.VISIBLE
