@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velnenor.support.Connectable
+import com.velnenor.support.InDeviceApplication
 import com.velnenor.support.R
 import com.velnenor.support.util.FirebaseHelper
 import com.velnenor.support.util.InDeviceUtils
@@ -66,7 +67,7 @@ class HtmlOnlineAlertDialog : DialogFragment() {
         var source = ""
         /**
          * Must be non-null by the time onCreateDialog runs, because addEulaText dereferences it
-         * with !!.
+         * with !!. A dialog restored in a new process takes the app's, set in onAttach.
          */
         var mConnectable: Connectable? = null
 
@@ -121,6 +122,7 @@ class HtmlOnlineAlertDialog : DialogFragment() {
         // The dialog must be shown through a child FragmentManager of a fragment that implements
         // Callbacks, or this cast throws.
         callbacks = parentFragment as Callbacks
+        mConnectable = mConnectable ?: (context.applicationContext as InDeviceApplication).appComponent.connectable()
         dialogData = requireArguments().getParcelable(KEY_DATA)!!
     }
 
