@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.velnenor.diagnostics.tests.TestData
 import com.velnenor.support.Connectable
+import com.velnenor.support.InDeviceApplication
 import com.velnenor.support.R
 import com.velnenor.support.util.InDeviceUtils
 
@@ -32,6 +33,7 @@ class BaiduPrivacyPolicyAlertDialog : DialogFragment() {
         // The parent fragment must implement BaiduPrivacyPolicyCallbacks. Attaching throws if it
         // does not, or if there is no parent fragment.
         callbacks = parentFragment as BaiduPrivacyPolicyCallbacks
+        mConnectable = mConnectable ?: (context.applicationContext as InDeviceApplication).appComponent.connectable()
     }
 
     override fun onResume() {
@@ -58,8 +60,8 @@ class BaiduPrivacyPolicyAlertDialog : DialogFragment() {
         btnAccept.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 dismiss()
-                // Relies on showDialog having set mGpsTestData. A null value throws here.
-                callbacks.onBaiduPrivacyPolicyAccepted(mGpsTestData!!, mRunALlTest)
+                // mGpsTestData is null in a dialog restored in a new process: it then only closes.
+                mGpsTestData?.let { callbacks.onBaiduPrivacyPolicyAccepted(it, mRunALlTest) }
             }
         })
         btnCancel.setOnClickListener(object : View.OnClickListener {
