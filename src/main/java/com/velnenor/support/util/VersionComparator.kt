@@ -13,13 +13,13 @@ object VersionComparator : Comparator<String> {
 
         for (i in 0 until length) {
             val s1: Int = if (i < s1Parts.size) {
-                s1Parts[i].toInt()
+                s1Parts[i].toIntOrNull() ?: 0
             } else {
                 0
             }
 
             val s2: Int = if (i < s2Parts.size) {
-                s2Parts[i].toInt()
+                s2Parts[i].toIntOrNull() ?: 0
             } else {
                 0
             }

@@ -112,6 +112,17 @@ public class DeviceOverviewFragmentTest extends DeviceScreens {
     }
 
     @Test
+    public void softwareOnAPreviewReleaseNamesTheComingRelease() {
+        // A preview build names its release by codename, not by number.
+        ShadowBuild.setVersionRelease("Baklava");
+        InDeviceMainActivity activity = openOverview("350000000000011");
+        tap(activity, activity.getString(R.string.dash_board_software));
+        waitFor(() -> top(activity) instanceof SoftwareFragment);
+        waitFor(() -> shows(activity, activity.getString(R.string.next_android_version_title)));
+        assertTrue(shows(activity, "Android 16"));
+    }
+
+    @Test
     public void appIssueStepsOfADeviceOwnerAppLeaveOutForceStop() {
         shadowOf(context().getSystemService(DevicePolicyManager.class))
                 .setDeviceOwner(new ComponentName(context(), "com.velnenor.support.Admin"));
