@@ -19,6 +19,7 @@ import com.velnenor.support.util.EulaUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -95,5 +96,23 @@ public class DeviceFactsJobTest extends BackgroundJobs {
         JsonObject facts = server.uploads(UPLOAD).get(0).json().getAsJsonObject();
         assertEquals(4000, facts.getAsJsonObject("batteryFacts").getAsJsonArray("fccMah").get(0).getAsInt());
         assertEquals(29, facts.getAsJsonArray("appBatteryUsageFacts").get(0).getAsJsonObject().get("usageInPercent").getAsInt());
+    }
+
+    @Test
+    public void batteryFactsOfAVersionTwoRecordCountTheFullCharges() throws Exception {
+        // A version 1.x record, big-endian: two soft-charge start times from byte 22, twelve full charges at byte 396.
+        Path miscta = Files.createTempDirectory("miscta");
+        byte[] record = new byte[484];
+        record[1] = 1;
+        ByteBuffer.wrap(record).putLong(22, 1700000000000L).putLong(30, 1700000360000L).putInt(396, 12);
+        Files.write(miscta.resolve("2491"), record);
+        System.setProperty("miscta.dir", miscta.toString());
+        EulaUtils.acceptEula(context(), context().getSharedPreferences("prefs", Context.MODE_PRIVATE));
+
+        run(PeriodicAnalyseJob.class);
+        run(DeviceFactsJob.class);
+        System.clearProperty("miscta.dir");
+        JsonObject facts = server.uploads(UPLOAD).get(0).json().getAsJsonObject();
+        assertEquals(12, fact(facts.getAsJsonObject("batteryFacts"), "fullCnt").getAsInt());
     }
 }

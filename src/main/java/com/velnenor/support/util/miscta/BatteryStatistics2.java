@@ -50,7 +50,7 @@ public class BatteryStatistics2 extends BatteryStatistics {
     private static final int INDEX_SOFT_CHARGE_MODE = 200;
 
     // Index of fully charged count
-    private static final int INDEX_FULL_CNT = 28;
+    private static final int INDEX_FULL_CNT = 396;
 
     // Index of temp total time
     private static final int INDEX_TEMP_TOTAL_TIME = 204;
@@ -106,10 +106,10 @@ public class BatteryStatistics2 extends BatteryStatistics {
      * fccMah 4-13, initializedTime 14-21, sc1FirstStartTime 22-37, lastLearningTime 38-45,
      * firstLearningTime 46-53, firstSohTime 54-125, learningTotalCnt 126-127, lastLearningBootTime
      * 128-131, fccMahRaw 132-141, chargeCnt 164-183, upper and lower temperature 196 and 197,
-     * softChargeMode 200-203, tempTotalTime 204-291, volTotalTime 332-363, rechargeCnt 400-403,
-     * totalFccMah 404-407, sendQnsTime 412-419, sendQnsCount 420, smartChargeModeTime 448-455,
-     * socFullTime 456-463, sc3FirstStartTime 464-479, maxBattVol 480-483. The last field ends at
-     * byte 483, so data must be at least 484 bytes long.
+     * softChargeMode 200-203, tempTotalTime 204-291, volTotalTime 332-363, fullCnt 396-399,
+     * rechargeCnt 400-403, totalFccMah 404-407, sendQnsTime 412-419, sendQnsCount 420,
+     * smartChargeModeTime 448-455, socFullTime 456-463, sc3FirstStartTime 464-479, maxBattVol
+     * 480-483. The last field ends at byte 483, so data must be at least 484 bytes long.
      */
     private final int initialize;
     private final String version;
