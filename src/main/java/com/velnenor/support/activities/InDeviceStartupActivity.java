@@ -412,6 +412,9 @@ public class InDeviceStartupActivity extends AbstractNavigateActivity {
         if (requestCode == DEFERRED_SETUP_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             startActivity(WizardManagerHelper.getNextIntent(getIntent(), Activity.RESULT_OK));
             finish();
+        } else if (requestCode == DEFERRED_SETUP_REQUEST_CODE) {
+            // Backed out of the setup step: back to the wizard, not into the step again.
+            finish();
         }
     }
 

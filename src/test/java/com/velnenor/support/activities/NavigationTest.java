@@ -127,6 +127,20 @@ public class NavigationTest extends AppTest {
     }
 
     @Test
+    public void backingOutOfTheSetupWizardStepReturnsToTheWizard() {
+        Intent wizard = new Intent("com.velnenor.support.intent.action.ACTION_LAUNCH")
+                .setComponent(new ComponentName(context(), InDeviceStartupActivity.class));
+        InDeviceStartupActivity startup = Robolectric.buildActivity(InDeviceStartupActivity.class, wizard).setup().get();
+        Intent main = shadowOf(startup).getNextStartedActivityForResult().intent;
+        InDeviceMainActivity activity = Robolectric.buildActivity(InDeviceMainActivity.class, main).setup().get();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(activity::isFinishing);
+
+        shadowOf(startup).receiveResult(main, shadowOf(activity).getResultCode(), null);
+        assertTrue(startup.isFinishing());
+    }
+
+    @Test
     public void setupWizardStepWithNotificationsAllowedCompletesSetup() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent wizard = new Intent("com.velnenor.support.intent.action.ACTION_LAUNCH")
