@@ -110,11 +110,16 @@ public class NavigationTest extends AppTest {
         waitFor(() -> top(activity) instanceof UploadDataPrivacyFragment);
     }
 
-    @Test
-    public void setupWizardStepHandsItsResultBack() {
+    /** The setup wizard starts the app's deferred setup step. */
+    private static InDeviceStartupActivity startSetupWizardStep() {
         Intent wizard = new Intent("com.velnenor.support.intent.action.ACTION_LAUNCH")
                 .setComponent(new ComponentName(context(), InDeviceStartupActivity.class));
-        InDeviceStartupActivity startup = Robolectric.buildActivity(InDeviceStartupActivity.class, wizard).setup().get();
+        return Robolectric.buildActivity(InDeviceStartupActivity.class, wizard).setup().get();
+    }
+
+    @Test
+    public void setupWizardStepHandsItsResultBack() {
+        InDeviceStartupActivity startup = startSetupWizardStep();
         Intent main = shadowOf(startup).getNextStartedActivityForResult().intent;
         InDeviceMainActivity activity = Robolectric.buildActivity(InDeviceMainActivity.class, main).setup().get();
         passSetupScreens(activity);
@@ -128,9 +133,7 @@ public class NavigationTest extends AppTest {
 
     @Test
     public void backingOutOfTheSetupWizardStepReturnsToTheWizard() {
-        Intent wizard = new Intent("com.velnenor.support.intent.action.ACTION_LAUNCH")
-                .setComponent(new ComponentName(context(), InDeviceStartupActivity.class));
-        InDeviceStartupActivity startup = Robolectric.buildActivity(InDeviceStartupActivity.class, wizard).setup().get();
+        InDeviceStartupActivity startup = startSetupWizardStep();
         Intent main = shadowOf(startup).getNextStartedActivityForResult().intent;
         InDeviceMainActivity activity = Robolectric.buildActivity(InDeviceMainActivity.class, main).setup().get();
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -143,9 +146,7 @@ public class NavigationTest extends AppTest {
     @Test
     public void setupWizardStepWithNotificationsAllowedCompletesSetup() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent wizard = new Intent("com.velnenor.support.intent.action.ACTION_LAUNCH")
-                .setComponent(new ComponentName(context(), InDeviceStartupActivity.class));
-        InDeviceStartupActivity startup = Robolectric.buildActivity(InDeviceStartupActivity.class, wizard).setup().get();
+        InDeviceStartupActivity startup = startSetupWizardStep();
         InDeviceMainActivity activity = Robolectric.buildActivity(InDeviceMainActivity.class,
                 shadowOf(startup).getNextStartedActivity()).setup().get();
         toNotificationScreen(activity);
